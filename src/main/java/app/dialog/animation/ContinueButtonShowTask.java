@@ -1,0 +1,28 @@
+package app.dialog.animation;
+
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import com.jalsario.findthedifferences.dialog.DialogTalk;
+
+public final class ContinueButtonShowTask implements Runnable {
+
+    public final DialogTalk dialog;
+
+    @Override
+    public final void run() {
+        dialog.animating = false;
+        dialog.waitingForInput = true;
+        View continueBtn = dialog.continueBtn;
+        if (continueBtn != null) {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(continueBtn, "alpha",
+                    continueBtn.getAlpha(), 1.0F);
+            animator.setDuration(300L);
+            animator.start();
+        }
+    }
+
+    public ContinueButtonShowTask(DialogTalk dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,6 @@
+package app.dialog.animation;
+
+public interface DismissListener {
+
+    void onDismiss();
+}

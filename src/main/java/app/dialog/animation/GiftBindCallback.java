@@ -1,0 +1,31 @@
+package app.dialog.animation;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.jalsario.findthedifferences.dialog.DialogTaskGift;
+
+/**
+ * Binds the gift layout when it is inflated and shows the reward. The fly animation starts after
+ * 800 ms.
+ */
+public final class GiftBindCallback implements c.d.a.a_2.e_2 {
+
+    public final DialogTaskGift gift;
+
+    public GiftBindCallback(DialogTaskGift gift) {
+        this.gift = gift;
+    }
+
+    @Override
+    public final void a(View view, int position, ViewGroup parent) {
+        DialogTaskGift dialog = gift;
+        dialog.a().v(view);
+        // Views must be bound before taskGiftRewardText is used.
+        ButterKnife.bind(dialog, view);
+        dialog.taskGiftRewardText.setText(String.valueOf(dialog.rewardCoins));
+        dialog.taskGiftImage.postDelayed(new GiftFlyAnimation(dialog), 800);
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog.animation;
+
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.AnimationDrawable;
+import android.view.animation.AccelerateInterpolator;
+
+import com.jalsario.findthedifferences.dialog.DialogTaskGift;
+
+/**
+ * Starts the bonus frame animation and fades in the coins. Its end listener chains the button
+ * bounces.
+ */
+public final class GiftCoinsAnimation implements e.d.a.a.c_2 {
+
+    public final DialogTaskGift gift;
+
+    public GiftCoinsAnimation(DialogTaskGift gift) {
+        this.gift = gift;
+    }
+
+    @Override
+    public final void a() {
+        DialogTaskGift dialog = gift;
+        ((AnimationDrawable) dialog.bonusView.getDrawable()).start();
+
+        ObjectAnimator coinsAnim = ObjectAnimator.ofFloat(dialog.taskGiftCoins, "alpha", 0f, 1f);
+        coinsAnim.setInterpolator(new AccelerateInterpolator());
+        coinsAnim.setDuration(500);
+        coinsAnim.addListener(new GiftEndListener(dialog));
+        coinsAnim.start();
+    }
+}

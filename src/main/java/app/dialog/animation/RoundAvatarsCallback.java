@@ -1,0 +1,136 @@
+package app.dialog.animation;
+
+import android.animation.ObjectAnimator;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import com.jalsario.findthedifferences.App;
+import com.jalsario.findthedifferences.api.PictureResult;
+import com.jalsario.findthedifferences.dialog.DialogRound;
+import com.jalsario.findthedifferences.model.GameCollection;
+import com.jalsario.findthedifferences.model.GameCollectionItem;
+import com.jalsario.findthedifferences.model.Round;
+import com.jalsario.findthedifferences.model.User;
+import com.jalsario.findthedifferences.view.PlayerAvatarView;
+
+import app.util.GameHelper;
+import app.util.ResultUtils;
+import e.e.b.c.e.a.yv2;
+import l.d_2;
+import l.f_2;
+import l.u;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+public class RoundAvatarsCallback implements f_2<List<PictureResult>> {
+
+    public final DialogRound dialog;
+
+    public RoundAvatarsCallback(DialogRound dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(d_2<List<PictureResult>> call, u<List<PictureResult>> response) {
+        if (dialog.getContext() == null) {
+            return;
+        }
+        if (response.a() && response.b != null) {
+            List<PictureResult> pictureResults = response.b;
+            if (pictureResults.size() == 0) {
+                // no pictures for this round
+                dialog.onCloseClick();
+                return;
+            }
+
+            for (PictureResult pictureResult : pictureResults) {
+                GameCollection gameCollection = yv2.F(pictureResult.getCategory());
+                int maxItemsToShow = (int) Math.ceil(pictureResult.getDiffCount() * 0.4F);
+                int totalCollectionItemsLeft = 0;
+                if (gameCollection != null && yv2.a0(gameCollection)) {
+                    for (GameCollectionItem item : gameCollection.getItems()) {
+                        totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getFoundCount(item.getId());
+                    }
+                }
+                pictureResult.setCollectionItemsCount(Math.min(totalCollectionItemsLeft, maxItemsToShow));
+            }
+
+            Round round = new Round();
+
+            round.setOpponents(dialog.level.getOpponents());
+            round.setStages(pictureResults);
+            List<Round> rounds = dialog.level.getRounds();
+            rounds.add(round);
+
+            if (dialog.getContext() == null) {
+                return;
+            }
+
+            if (dialog.currentRound[0] < dialog.level.getRounds().size()) {
+                dialog.updateRoundMarkers(dialog.lastUserIndex);
+
+                dialog.updateRoundInfo();
+
+                List<User> remainingOpponents = dialog.level.getOpponents();
+
+                List<PlayerAvatarView> activeAvatarViews = new ArrayList<>();
+                ArrayList<User> usersList = new ArrayList<>(remainingOpponents);
+
+                for (int i = 0; i < dialog.playerAvatarViews.size(); i++) {
+                    PlayerAvatarView playerAvatarView = dialog.playerAvatarViews.get(i);
+
+                    if (usersList.size() > 0) {
+                        final User user = usersList.remove(0);
+                        playerAvatarView.bindPlayer(user, ResultUtils.isWinner(user), null);
+                        if (!user.isLoose()) {
+                            activeAvatarViews.add(dialog.playerAvatarViews.get(i));
+                        }
+                    } else {
+                        playerAvatarView.setVisibility(View.GONE);
+                    }
+                }
+
+                if (dialog.playerAvatarViews.get(3).getVisibility() == View.GONE) {
+                    dialog.space3.setVisibility(View.GONE);
+                } else {
+                    dialog.space3.setVisibility(View.VISIBLE);
+                }
+
+                if (dialog.playerAvatarViews.get(2).getVisibility() == View.GONE) {
+                    dialog.space2.setVisibility(View.GONE);
+                } else {
+                    dialog.space2.setVisibility(View.VISIBLE);
+                }
+
+                if (dialog.playerAvatarViews.get(1).getVisibility() == View.GONE) {
+                    dialog.space1.setVisibility(View.GONE);
+                } else {
+                    dialog.space1.setVisibility(View.VISIBLE);
+                }
+
+                DisplayMetrics displayMetrics = App.getInstance().getResources().getDisplayMetrics();
+
+                long delay = 0;
+                Random random = new Random(System.currentTimeMillis());
+                for (PlayerAvatarView view : activeAvatarViews) {
+                    view.setTranslationX(displayMetrics.widthPixels * 0.75F);
+                    ObjectAnimator positionAnim = ObjectAnimator.ofFloat(view, "translationX", view.getTranslationX(), 0);
+                    positionAnim.setInterpolator(new AccelerateInterpolator());
+                    positionAnim.setDuration(500L);
+                    positionAnim.setStartDelay(delay);
+                    positionAnim.addListener(new PlayerAvatarAnimListener(dialog, activeAvatarViews, view));
+                    positionAnim.start();
+
+                    delay += random.nextInt(1000) + 500;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(d_2<List<PictureResult>> call, Throwable t) {
+    }
+}

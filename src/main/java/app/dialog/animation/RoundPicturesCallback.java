@@ -1,0 +1,76 @@
+package app.dialog.animation;
+
+import com.jalsario.findthedifferences.api.PictureResult;
+import com.jalsario.findthedifferences.dialog.DialogRound;
+import com.jalsario.findthedifferences.model.GameCollection;
+import com.jalsario.findthedifferences.model.GameCollectionItem;
+import com.jalsario.findthedifferences.model.Round;
+
+import app.util.GameHelper;
+import e.e.b.c.e.a.yv2;
+import l.d_2;
+import l.f_2;
+import l.u;
+
+import java.util.List;
+
+public class RoundPicturesCallback implements f_2<List<PictureResult>> {
+
+    public final DialogRound dialog;
+
+    public RoundPicturesCallback(DialogRound dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(d_2<List<PictureResult>> call, u<List<PictureResult>> response) {
+        if (dialog.getContext() == null) {
+            return;
+        }
+        if (response.a() && response.b != null) {
+            List<PictureResult> pictureResults = response.b;
+            if (pictureResults.size() == 0) {
+                // no pictures for this round
+                dialog.onCloseClick();
+                return;
+            }
+
+            for (PictureResult pictureResult : pictureResults) {
+                GameCollection gameCollection = yv2.F(pictureResult.getCategory());
+                int maxItemsToShow = (int) Math.ceil(pictureResult.getDiffCount() * 0.4F);
+                int totalCollectionItemsLeft = 0;
+                if (gameCollection != null && yv2.a0(gameCollection)) {
+                    for (GameCollectionItem item : gameCollection.getItems()) {
+                        totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getFoundCount(item.getId());
+                    }
+                }
+                pictureResult.setCollectionItemsCount(Math.min(totalCollectionItemsLeft, maxItemsToShow));
+            }
+
+            Round round = new Round();
+
+            round.setOpponents(dialog.level.getOpponents());
+            round.setStages(pictureResults);
+            List<Round> rounds = dialog.level.getRounds();
+            rounds.add(round);
+
+            if (dialog.getContext() == null) {
+                return;
+            }
+
+            if (dialog.currentRound[0] >= dialog.level.getRounds().size()) {
+                return;
+            }
+
+            dialog.updateRoundMarkers(dialog.lastUserIndex);
+
+            dialog.updateRoundInfo();
+
+            DialogRound.startTimer(dialog);
+        }
+    }
+
+    @Override
+    public void b(d_2<List<PictureResult>> call, Throwable t) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog.animation;
+
+import com.jalsario.findthedifferences.dialog.DialogShopV2;
+
+import e.d.a.a.c_2;
+
+public final class ShopTabOneListener implements c_2 {
+
+    public final DialogShopV2 dialog;
+
+    @Override
+    public final void a() {
+        dialog.giftAnimationState = 1;
+    }
+
+    public ShopTabOneListener(DialogShopV2 dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog.animation;
+
+import com.jalsario.findthedifferences.dialog.DialogShopV2;
+
+import e.d.a.a.d_2;
+
+public final class ShopTabZeroListener implements d_2 {
+
+    public final DialogShopV2 dialog;
+
+    @Override
+    public final void a() {
+        dialog.giftAnimationState = 0;
+    }
+
+    public ShopTabZeroListener(DialogShopV2 dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog.animation;
+
+import android.media.MediaPlayer;
+
+import com.jalsario.findthedifferences.dialog.DialogVideo;
+
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final DialogVideo.VideoFinishListener listener;
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        DialogVideo.VideoFinishListener listener = this.listener;
+        if (listener != null) {
+            listener.onVideoFinished();
+        }
+    }
+
+    public VideoCompletionListener(DialogVideo.VideoFinishListener listener) {
+        this.listener = listener;
+    }
+}

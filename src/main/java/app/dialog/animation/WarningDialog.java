@@ -1,0 +1,112 @@
+package app.dialog.animation;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalsario.janes.journey.differences.R;
+
+/**
+ * Six-second warning that cannot be cancelled. It reports dismissal to a host that implements
+ * DismissListener.
+ */
+public class WarningDialog extends c.m.b.l_2 {
+
+    public static final int DEFAULT_STYLE = 0;
+
+    /**
+     * Count shown in the timer text. It must match the 6000 ms timer below.
+     */
+    public long secondsLeft = 6;
+
+    public DismissListener listener;
+
+    public CountDownTimer timer;
+
+    @Override
+    public void J(Context context) {
+        super.J(context);
+        // Only a host that implements DismissListener is notified.
+        if (context instanceof DismissListener) {
+            listener = (DismissListener) context;
+        }
+    }
+
+    @Override
+    public void M(Bundle savedInstanceState) {
+        super.M(savedInstanceState);
+        B0(2, DEFAULT_STYLE);
+
+        // Blocks back and outside touches, both on the fragment and on the dialog if it already
+        // exists.
+        this.k0 = false;
+        if (this.p0 != null) {
+            this.p0.setCancelable(false);
+        }
+    }
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_game_warning, container, false);
+        Bundle bundle = this.q;
+        TextView warningDialogCounterText = view.findViewById(R.id.warningDialogCounterText);
+        if (bundle != null) {
+            // Defaults to 0 when the argument is missing. The counter text stays empty when there
+            // are no args.
+            int attemptsAvailable = bundle.getInt("attempts_available", 0);
+            warningDialogCounterText.setText(String.valueOf(attemptsAvailable));
+        }
+        TextView warningDialogTimerText = view.findViewById(R.id.warningDialogTimerText);
+        warningDialogTimerText.setText(y().getString(R.string.text_warning_timer, secondsLeft));
+        timer = new CountDownTimer(6 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Decremented before the detach check, so the count stays in step even when the
+                // text is not updated.
+                secondsLeft--;
+                if (listener == null) {
+                    // After S() clears the listener, the views may be gone, so updates stop.
+                    return;
+                }
+                warningDialogTimerText.setText(y().getString(R.string.text_warning_timer, secondsLeft));
+                // The attempt counter drops once, on the tick that reaches 4. This relies on the
+                // text being numeric.
+                if (secondsLeft == 4) {
+                    warningDialogCounterText.setText(
+                            String.valueOf(
+                                    Integer.parseInt(
+                                            warningDialogCounterText.getText().toString()
+                                    ) - 1
+                            )
+                    );
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                // Dismisses the dialog, then notifies the listener.
+                z0(true, false);
+                if (listener != null) {
+                    listener.onDismiss();
+                }
+
+                if (timer != null) {
+                    timer.cancel();
+                }
+            }
+        };
+        timer.start();
+        return view;
+    }
+
+    @Override
+    public void S() {
+        // Stops later ticks from touching detached views.
+        listener = null;
+        super.S();
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.game.listener;
+
+import app.util.ProgressTracker;
+
+import com.jalsario.findthedifferences.activity.GameActivity;
+
+/**
+ * Holds reference to {@link GameActivity}
+ */
+public class GameActivityHolder implements ProgressTracker.Listener {
+	/**
+	 * Keeps the game activity for progress tracker callbacks.
+	 */
+	public final GameActivity activity;
+
+	public GameActivityHolder(GameActivity activity) {
+		this.activity = activity;
+	}
+}

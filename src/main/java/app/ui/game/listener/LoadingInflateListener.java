@@ -1,0 +1,54 @@
+package app.ui.game.listener;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import butterknife.ButterKnife;
+
+import com.jalsario.findthedifferences.activity.LoadingActivity;
+import com.jalsario.janes.journey.differences.R;
+
+/**
+ * Presents callback to use when layout is inflated.
+ */
+public final class LoadingInflateListener implements c.d.a.a_2.e_2 {
+	/**
+	 * Runs when the loading layout has been inflated: sets it as content, binds views, loads
+	 * images and starts the progress bar.
+	 */
+	public final LoadingActivity activity;
+
+	public LoadingInflateListener(LoadingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View view, int resid, ViewGroup parent) {
+		LoadingActivity activity = this.activity;
+
+		// Set before setContentView so the loaded state is already visible to code that runs
+		// during it.
+		activity.layoutLoaded = true;
+		activity.setContentView(view);
+		// Views can be bound only after the content view is set.
+		ButterKnife.a(activity, activity.getWindow().getDecorView());
+
+		activity.loadingText.setTypeface(
+				c.i.c.b.h_2.a(activity, R.font.myriad_pro_bold));
+		e.i.a.s.d().e(R.drawable.loading_logo)
+				.b(activity.loadingLogo, null);
+		e.i.a.s.d().e(R.drawable.loading_jane)
+				.b(activity.loadingImage, null);
+
+		// Progress runs 0 to 100 over 3 seconds; the end listener then decides between intro video
+		// and map.
+		activity.progressAnimator = ValueAnimator.ofInt(0, 100);
+		activity.progressAnimator.setDuration(3000L);
+		activity.progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+		activity.progressAnimator.addUpdateListener(new LoadingProgressListener(activity));
+		activity.progressAnimator.addListener(new LoadingAnimationEndListener(activity));
+		activity.progressAnimator.start();
+	}
+}

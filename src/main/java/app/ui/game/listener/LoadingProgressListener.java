@@ -1,0 +1,25 @@
+package app.ui.game.listener;
+
+import android.animation.ValueAnimator;
+
+import com.jalsario.findthedifferences.activity.LoadingActivity;
+
+/**
+ * Wraps callback for progress animator updates.
+ */
+public final class LoadingProgressListener implements ValueAnimator.AnimatorUpdateListener {
+	/**
+	 * Mirrors the animator's integer value from 0 to 100 onto the progress bar.
+	 */
+	public final LoadingActivity activity;
+
+	public LoadingProgressListener(LoadingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAnimationUpdate(ValueAnimator animation) {
+		activity.progressBar.setProgress(
+				(int) animation.getAnimatedValue());
+	}
+}

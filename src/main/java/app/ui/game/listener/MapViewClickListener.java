@@ -1,0 +1,25 @@
+package app.ui.game.listener;
+
+import android.view.View;
+
+import com.jalsario.findthedifferences.activity.MapActivityV2;
+import com.jalsario.findthedifferences.activity.MapActivityV2.MapActivityInnerHost;
+
+/**
+ * Forwards a click on the shown task to the activity's event processing, so the next queued map
+ * event runs.
+ */
+public class MapViewClickListener implements View.OnClickListener {
+    public final MapActivityInnerHost parent;
+
+    public MapViewClickListener(MapActivityV2.MapActivityInnerHost parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MapActivityV2 inner = parent.activity;
+        int p = MapActivityV2.NO_VALUE;
+        inner.processNextEvent();
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.game.listener;
+
+import android.content.DialogInterface;
+
+import com.jalsario.findthedifferences.activity.MapActivityV2;
+
+/**
+ * Clears the loose dialog reference on dismiss and refreshes the HUD.
+ */
+public final class WinRoundDismissListener implements DialogInterface.OnDismissListener {
+	public final RoundDialogListener holder;
+
+	public WinRoundDismissListener(RoundDialogListener holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		MapActivityV2 activity = holder.activity;
+		activity.looseDialog = null;
+		activity.refreshHud();
+	}
+}

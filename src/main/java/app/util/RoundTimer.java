@@ -1,0 +1,69 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.util.Log;
+
+import com.jalsario.findthedifferences.activity.GameActivity;
+import com.jalsario.findthedifferences.dialog.DialogRound;
+import com.jalsario.findthedifferences.model.Round;
+import com.jalsario.findthedifferences.model.User;
+
+import app.game.core.ui.DialogRoundTimer;
+
+/**
+ * The subclass must be a DialogRoundTimer, since both callbacks cast this to it.
+ */
+public abstract class RoundTimer {
+    public CountDownTimer timer;
+
+    public RoundTimer(long millisInFuture, long countDownInterval) {
+        timer = new CountDownTimer(millisInFuture, countDownInterval) {
+            @Override
+            public void onTick(long l) {
+                DialogRound dialog = ((DialogRoundTimer) RoundTimer.this).owner.dialog;
+                // Counts down dialog.secondsLeft by one per tick, ignoring l, so the display shows
+                // seconds only with a 1000 ms interval. Single digits get a leading zero, e.g. 9
+                // shows "09".
+                long secondsLeft = dialog.secondsLeft - 1L;
+                dialog.secondsLeft = secondsLeft;
+                dialog.startDialogTimerText.setText(secondsLeft < 10L ? "0" + secondsLeft : String.valueOf(secondsLeft));
+            }
+
+            @Override
+            public void onFinish() {
+                DialogRoundTimer roundTimer = (DialogRoundTimer) RoundTimer.this;
+                // 8 is View.GONE.
+                roundTimer.owner.dialog.closeBtn.setVisibility(8);
+                DialogRound dialog = roundTimer.owner.dialog;
+                if (dialog.activity != null) {
+                    Round round = (Round) dialog.level.getRounds().get(dialog.roundIndex[0]);
+                    User currentUser = null;
+                    for (User user : round.getOpponents()) {
+                        if (user.isCurrentUser()) {
+                            currentUser = user;
+                            break;
+                        }
+                    }
+                    // The current user is taken out of the opponents before the round goes to
+                    // GameActivity. If none is found, nothing is removed.
+                    round.getOpponents().remove(currentUser);
+                    Activity activity = dialog.activity;
+                    int levelNumber = dialog.level.getNumber();
+                    if (activity == null) {
+                        Log.e(GameActivity.TAG, "startForResult: activity == null");
+                    } else {
+                        Intent intent = new Intent(activity, GameActivity.class);
+                        // Round goes into the intent, so it must be Serializable or Parcelable.
+                        intent.putExtra("round", round);
+                        intent.putExtra("level_number", levelNumber);
+                        activity.startActivityForResult(intent, 3915);
+                    }
+                }
+                // Dismissed whether or not the game was launched.
+                dialog.dismiss();
+            }
+        };
+    }
+}

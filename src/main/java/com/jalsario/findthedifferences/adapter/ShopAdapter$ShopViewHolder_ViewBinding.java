@@ -1,0 +1,21 @@
+package com.jalsario.findthedifferences.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.jalsario.janes.journey.differences.R;
+
+import butterknife.internal.Utils;
+
+public class ShopAdapter$ShopViewHolder_ViewBinding implements Unbinder {
+  public ShopAdapter$ShopViewHolder_ViewBinding(ShopAdapter$ShopViewHolder target,
+                                                View source) {
+    // The root lookup still runs first, so a layout missing R.id.shopItemRoot fails with a
+    // required-view error.
+    ViewGroup root = Utils.castView(Utils.findRequiredView(source, R.id.shopItemRoot, "field 'root'"), R.id.shopItemRoot, "field 'root'", ViewGroup.class);
+    // The holder has no field to receive the view, so binding always fails here
+    throw null;
+  }
+}

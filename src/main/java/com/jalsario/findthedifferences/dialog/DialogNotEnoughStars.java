@@ -1,0 +1,84 @@
+package com.jalsario.findthedifferences.dialog;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.game.app.activity.NotEnoughStarsCallback;
+import app.dialog.animation.BaseDialog;
+import app.dialog.animation.HintArrowAnimator;
+import app.util.GameHelper;
+import com.jalsario.janes.journey.differences.R;
+
+/**
+ * Shown when the player lacks stars. The play button shows the next level number and has an
+ * animated hint arrow.
+ */
+public class DialogNotEnoughStars extends BaseDialog {
+
+    @BindView
+    public View dialogHintArrow;
+
+    @BindView
+    public TextView playBtn;
+    public NotEnoughStarsListener listener;
+
+    public ObjectAnimator hintAnimator;
+
+    public DialogNotEnoughStars(@NonNull Context context, @Nullable NotEnoughStarsListener listener) {
+        super(context);
+        this.listener = listener;
+        // Displays getLevel()+1, which suggests a 0-based stored level.
+        playBtn.setText(String.valueOf(GameHelper.getLevel() + 1));
+        // The hint arrow animation is posted so it starts after layout, once view sizes are known.
+        playBtn.post(new HintArrowAnimator(this));
+    }
+
+    @OnClick
+    public void onCloseClick() {
+        if (listener != null) {
+            ((NotEnoughStarsCallback) listener).activity.notEnoughStarsDialog = null;
+        }
+        dismiss();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        listener = null;
+        // Ends the running hint animation so it stops driving a detached view.
+        if (hintAnimator != null) {
+            hintAnimator.end();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @OnClick
+    public void onPlayClick() {
+        if (listener != null) {
+            NotEnoughStarsCallback callback = (NotEnoughStarsCallback) listener;
+            callback.activity.onMapPlayClick();
+            callback.activity.notEnoughStarsDialog = null;
+        }
+        dismiss();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_not_enough_stars;
+    }
+
+    @Override
+    public boolean isDimmed() {
+        return true;
+    }
+
+    public interface NotEnoughStarsListener {
+    }
+}

@@ -1,0 +1,163 @@
+package com.jalsario.findthedifferences.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jalsario.janes.journey.differences.R;
+
+import app.dialog.animation.BaseDialog;
+import app.util.SoundManager;
+import e.e.b.c.e.a.yv2;
+
+/**
+ * Dialog for picking the app language. The current code is shown as a checked, selected button,
+ * and tapping another button switches to that language.
+ */
+public class DialogSelectLang extends BaseDialog {
+    public Activity activity;
+
+    @BindView(R.id.langEnBtn) public ViewGroup langEnBtn;
+    @BindView(R.id.langDeBtn) public ViewGroup langDeBtn;
+    @BindView(R.id.langEsBtn) public ViewGroup langEsBtn;
+    @BindView(R.id.langFrBtn) public ViewGroup langFrBtn;
+    @BindView(R.id.langRuBtn) public ViewGroup langRuBtn;
+    @BindView(R.id.langUkBtn) public ViewGroup langUkBtn;
+
+    @BindView(R.id.langEnCheck) public View langEnCheck;
+    @BindView(R.id.langDeCheck) public View langDeCheck;
+    @BindView(R.id.langEsCheck) public View langEsCheck;
+    @BindView(R.id.langFrCheck) public View langFrCheck;
+    @BindView(R.id.langRuCheck) public View langRuCheck;
+    @BindView(R.id.langUkCheck) public View langUkCheck;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_select_lang;
+    }
+
+    @Override
+    public boolean isDimmed() {
+        return true;
+    }
+
+    public DialogSelectLang(Context context) {
+        super(context);
+
+        activity = (Activity) context;
+
+        // This runs inside the constructor, after super(context) has bound the views, so the
+        // button fields are already set here.
+        updateLanguageSelection();
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        activity = null;
+        super.onDetachedFromWindow();
+    }
+
+    /**
+     * The two arrays are matched by index: the button at position i owns the checkbox at position
+     * i. Keep their order the same.
+     */
+    public final void updateLanguageSelection() {
+        final ViewGroup[] buttons = new ViewGroup[] {
+                langEnBtn, langDeBtn, langEsBtn, langFrBtn, langRuBtn, langUkBtn
+        };
+        final View[] checkboxes = new View[] {
+                langEnCheck, langDeCheck, langEsCheck, langFrCheck, langRuCheck, langUkCheck
+        };
+
+        ViewGroup selected = null;
+        String language = yv2.J();
+        // A language code with no matching case leaves nothing selected, and the previous check
+        // marks stay as they were.
+        switch (language) {
+            case "en":
+                selected = langEnBtn;
+                break;
+            case "de":
+                selected = langDeBtn;
+                break;
+            case "es":
+                selected = langEsBtn;
+                break;
+            case "fr":
+                selected = langFrBtn;
+                break;
+            case "ru":
+                selected = langRuBtn;
+                break;
+            case "uk":
+                selected = langUkBtn;
+                break;
+        }
+
+        if (selected != null) {
+            for (int i=0; i<buttons.length; i++) {
+                if (buttons[i] == selected) {
+                    buttons[i].setSelected(true);
+                    checkboxes[i].setVisibility(View.VISIBLE);
+                } else {
+                    buttons[i].setSelected(false);
+                    checkboxes[i].setVisibility(View.INVISIBLE);
+                }
+            }
+        }
+    }
+
+    @OnClick(R.id.langCloseBtn)
+    public void onCloseClick() {
+        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        dismiss();
+    }
+
+    @OnClick(R.id.langEnBtn)
+    public void onEnglishClick() {
+        // Tapping the language already in use does nothing, so the language is not set again.
+        if (yv2.J().equals("en")) return;
+        // This needs activity to be set, which stops being true after the dialog detaches.
+        yv2.A0(activity, "en");
+        updateLanguageSelection();
+    }
+
+    @OnClick(R.id.langFrBtn)
+    public void onFrenchClick() {
+        if (yv2.J().equals("fr")) return;
+        yv2.A0(activity, "fr");
+        updateLanguageSelection();
+    }
+
+    @OnClick(R.id.langDeBtn)
+    public void onGermanClick() {
+        if (yv2.J().equals("de")) return;
+        yv2.A0(activity, "de");
+        updateLanguageSelection();
+    }
+
+    @OnClick(R.id.langEsBtn)
+    public void onSpanishClick() {
+        if (yv2.J().equals("es")) return;
+        yv2.A0(activity, "es");
+        updateLanguageSelection();
+    }
+
+    @OnClick(R.id.langRuBtn)
+    public void onRussianClick() {
+        if (yv2.J().equals("ru")) return;
+        yv2.A0(activity, "ru");
+        updateLanguageSelection();
+    }
+
+    @OnClick(R.id.langUkBtn)
+    public void onUkrainianClick() {
+        if (yv2.J().equals("uk")) return;
+        yv2.A0(activity, "uk");
+        updateLanguageSelection();
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalsario.findthedifferences.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalsario.janes.journey.differences.R;
+
+/**
+ * Connects both buttons to their fields and click handlers; unbind keeps no state to release.
+ */
+public class GamePenaltyDialog_ViewBinding implements Unbinder {
+  public View leaveButtonView;
+
+  public View payButtonView;
+
+  public GamePenaltyDialog_ViewBinding(final GamePenaltyDialog dialog, View view) {
+    View view2 = Utils.findRequiredView(view, R.id.leaveGameButton, "field 'leaveGameButton' and method 'onLeaveClick'");
+    dialog.leaveGameButton = Utils.castView(view2, R.id.leaveGameButton, "field 'leaveGameButton'", TextView.class);
+    leaveButtonView = view2;
+    // The debouncing listener drops repeated taps, so a double tap cannot pay twice or start the
+    // penalty twice.
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        dialog.onLeaveClick();
+      }
+    });
+    view2 = Utils.findRequiredView(view, R.id.payPenaltyButton, "field 'payGameButton' and method 'onPayClick'");
+    dialog.payGameButton = Utils.castView(view2, R.id.payPenaltyButton, "field 'payGameButton'", TextView.class);
+    payButtonView = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        dialog.onPayClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

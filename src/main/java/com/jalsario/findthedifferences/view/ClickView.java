@@ -1,0 +1,81 @@
+package com.jalsario.findthedifferences.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
+import android.view.View;
+
+import com.jalsario.findthedifferences.activity.MapActivityV2;
+import com.jalsario.findthedifferences.model.MapObject;
+
+import app.animation.MapListener;
+import app.animation.ToggleCallback;
+
+/**
+ * View to handle clicks
+ */
+public class ClickView extends View {
+
+    public ToggleCallback levelClickListener;
+
+    public ClickView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Every touch is consumed, with or without a listener, so views beneath never see it.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (levelClickListener != null) {
+            switch (event.getAction()) {
+                // Only finger lift counts as a click; down and move are swallowed.
+                case MotionEvent.ACTION_UP:
+                    int[] coords = new int[2];
+                    // Touch coordinates are shifted into window space before comparing with the
+                    // map's object positions.
+                    getLocationInWindow(coords);
+                    float touchX = coords[0] + event.getX();
+                    float touchY = coords[1] + event.getY();
+                    // Assumes the listener is a LevelsViewV2; any other type throws here.
+                    LevelsViewV2 lvl = (LevelsViewV2)levelClickListener;
+                    // Same scale as LevelsViewV2 drawing uses: a view 446 px high gives 0.5.
+                    float scale = lvl.getHeight() / LevelsViewV2.SOURCE_HEIGHT;
+
+                    for (int i = 0; i < lvl.objects.size(); i++) {
+                        MapObject mapObject = lvl.objects.get(i);
+                        // Only the selected level object can be clicked.
+                        if (mapObject!=lvl.selectedLevel)continue;
+                        Bitmap bm = lvl.bitmapCache.get(mapObject.getLevelBitmaps().get(mapObject.getCurrentLevel()));
+                        if (bm == null) continue;
+                        float objectLeft = (float) mapObject.getX() * scale - lvl.horizontalOffset;
+                        // Objects fully outside the visible width are skipped, matching what
+                        // onDraw skips.
+                        if (objectLeft + bm.getWidth() <= 0) continue;
+                        if (objectLeft >= lvl.getWidth()) continue;
+                        float objectTop = (float) mapObject.getY() * scale;
+                        if (touchX < objectLeft || touchX > objectLeft + bm.getWidth()) {
+                            continue;
+                        }
+                        if (touchY < objectTop || touchY > objectTop + bm.getHeight()) {
+                            continue;
+                        }
+                        lvl.playSoundEffect(SoundEffectConstants.CLICK);
+                        MapListener mapListener = lvl.levelsViewListener;
+                        if ((mapListener != null))
+                            ((MapActivityV2.MapActivityLevelListener)mapListener).onLevelClick(mapObject.getId());
+                        break;
+                    }
+                    break;
+            }
+            return true;
+        }
+        return true;
+    }
+
+    public void setLevelClickListener(ToggleCallback levelClickListener) {
+        this.levelClickListener = levelClickListener;
+    }
+}

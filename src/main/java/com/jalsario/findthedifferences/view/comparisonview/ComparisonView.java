@@ -1,0 +1,263 @@
+package com.jalsario.findthedifferences.view.comparisonview;
+
+import a.a.b.a.a_2;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.jalsario.findthedifferences.api.Area;
+import com.jalsario.findthedifferences.api.PictureResult;
+import com.jalsario.findthedifferences.model.GameCollection;
+import com.jalsario.findthedifferences.model.GameCollectionItem;
+import com.jalsario.findthedifferences.model.event.TutorialLevelEvent;
+import com.jalsario.janes.journey.differences.R;
+
+import app.animation.comparison.ComparisonCallback;
+import app.util.AreaManager;
+import app.util.GameHelper;
+import e.e.b.c.e.a.yv2;
+import app.image.loader.s;
+import app.image.loader.w;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import k.a.a.c_2;
+import k.a.a.m_2;
+
+/**
+ * Lays two comparison images side by side or stacked and keeps their found and hint state in step.
+ */
+public class ComparisonView extends LinearLayout implements ComparisonCallback {
+
+    public ComparisonCallback listener;
+    public ComparisonImageView view1, view2;
+
+    public ImageView blurView1, blurView2;
+
+    public FrameLayout frame1, frame2;
+
+    public PictureResult stage;
+
+    public int portraitMargin, landscapeMargin;
+
+    public boolean tutorialMode;
+    public Runnable hintTask = this::revealHiddenArea;
+
+    public ComparisonView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        View.inflate(getContext(), R.layout.view_comparison, this);
+
+        frame1 = (FrameLayout) findViewById(R.id.comparisonImage1Frame);
+        frame2 = (FrameLayout) findViewById(R.id.comparisonImage2Frame);
+
+        view1 = (ComparisonImageView) findViewById(R.id.comparisonImage1);
+        view2 = (ComparisonImageView) findViewById(R.id.comparisonImage2);
+        view1.setComparisionImageViewListener(this);
+        view2.setComparisionImageViewListener(this);
+
+        portraitMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_portrait);
+        landscapeMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_landscape);
+
+        blurView1 = (ImageView) findViewById(R.id.blurView1);
+        blurView2 = (ImageView) findViewById(R.id.blurView2);
+    }
+
+    private void setAreasList(PictureResult picture) {
+        List<Area> areas1 = AreaManager.getInstance().loadAreas(picture.getAreas());
+        // Copy, so shuffling below does not reorder the list both image views get.
+        List<Area> areas2 = new ArrayList<>(areas1);
+
+        if (picture.getCollectionItemsCount() > 0) {
+            GameCollection collection = yv2.F(picture.getCategory());
+            List<Integer> itemIds = new ArrayList<>();
+
+
+            if (collection != null) {
+                for (GameCollectionItem item : collection.getItems()) {
+                    // Adds one id per remaining copy of each item, capped at the picture's
+                    // collection count.
+                    int k = item.getTotalItems() - GameHelper.getFoundCount(item.getId());
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < k; i++) {
+                        itemIds.add(item.getId());
+                    }
+                }
+
+                Collections.shuffle(itemIds);
+                Collections.shuffle(areas2);
+
+                // Ids are assigned only when there are exactly as many as areas; otherwise no area
+                // gets an item.
+                if (itemIds.size() > 0 && itemIds.size() == areas2.size()) {
+                    for (int i = 0; i < picture.getCollectionItemsCount(); i++) {
+                        // Area objects are shared with areas1, so the ids set here are visible
+                        // through the lists given to both views.
+                        areas2.get(i).setGameCollectionId(itemIds.get(i));
+                    }
+                }
+            }
+        }
+
+        view1.setAreaList(areas1);
+        // Both views get the same area objects, so a found area matches in either view.
+        view2.setAreaList(areas1);
+    }
+
+    private void setupComparisionImageViewsParamsForOrientation(boolean portrait) {
+        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) view1.getLayoutParams();
+        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) view2.getLayoutParams();
+
+        if (portrait) {
+            params1.width = LayoutParams.MATCH_PARENT;
+            params1.height = LayoutParams.WRAP_CONTENT;
+            params2.width = LayoutParams.MATCH_PARENT;
+            params2.height = LayoutParams.WRAP_CONTENT;
+            params1.setMargins(portraitMargin, portraitMargin, portraitMargin, portraitMargin);
+            params2.setMargins(portraitMargin, portraitMargin, portraitMargin, portraitMargin);
+        } else {
+            params1.width = LayoutParams.WRAP_CONTENT;
+            params1.height = LayoutParams.MATCH_PARENT;
+            params2.width = LayoutParams.WRAP_CONTENT;
+            params2.height = LayoutParams.MATCH_PARENT;
+            params1.setMargins(landscapeMargin, landscapeMargin, landscapeMargin, landscapeMargin);
+            params2.setMargins(landscapeMargin, landscapeMargin, landscapeMargin, landscapeMargin);
+        }
+
+        view1.setLayoutParams(params1);
+        view2.setLayoutParams(params2);
+        // The blur views share the same params objects as the image views, so they get the same
+        // size and margins.
+        blurView1.setLayoutParams(params1);
+        blurView2.setLayoutParams(params2);
+    }
+
+    private void setupOrientation(PictureResult picture) {
+        boolean portrait = "portrait".equals(picture.getOrientation());
+        Log.d("TAG", "setupOrientation: portrait = " + portrait);
+        LinearLayout.LayoutParams frameParams1 = (LinearLayout.LayoutParams) frame1.getLayoutParams();
+        LinearLayout.LayoutParams frameParams2 = (LinearLayout.LayoutParams) frame2.getLayoutParams();
+        if (portrait) {
+            setOrientation(HORIZONTAL);
+            // Width 0 with weight 1 splits the row evenly between the two frames; landscape does
+            // the same with height.
+            frameParams1.width = 0;
+            frameParams1.height = LinearLayout.LayoutParams.MATCH_PARENT;
+            frameParams2.width = 0;
+            frameParams2.height = LinearLayout.LayoutParams.MATCH_PARENT;
+        } else {
+            setOrientation(VERTICAL);
+            frameParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            frameParams1.height = 0;
+            frameParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            frameParams2.height = 0;
+        }
+        frameParams1.weight = 1.0f;
+        frameParams2.weight = 1.0f;
+        frame1.setLayoutParams(frameParams1);
+        frame2.setLayoutParams(frameParams2);
+
+        setupComparisionImageViewsParamsForOrientation(portrait);
+    }
+
+    public void revealHiddenArea() {
+        Area hiddenArea = view1.getHiddenArea();
+
+        if (hiddenArea == null) {
+            return;
+        }
+
+        // In tutorial mode the hint is silent, so it is not charged.
+        view1.highlightArea(hiddenArea, tutorialMode);
+        view2.highlightArea(hiddenArea, tutorialMode);
+    }
+
+    @Override
+    public void highlightArea(Area area, boolean animate, float x, float y) {
+        // A find on either image marks it on both, keeping the pair in step.
+        view1.markAreaFound(area);
+        view2.markAreaFound(area);
+
+        if (listener != null) {
+            listener.highlightArea(area, animate, x, y);
+        }
+
+        // In tutorial mode each find restarts the 5 second countdown to the next automatic hint.
+        if (tutorialMode && hintTask != null) {
+            removeCallbacks(hintTask);
+            postDelayed(hintTask, 5000);
+        }
+    }
+
+    public PictureResult getStage() {
+        return stage;
+    }
+
+    @Override
+    public void clear() {
+        if (listener != null) {
+            listener.clear();
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Registers for events while attached; the matching unregister is in onDetachedFromWindow.
+        c_2.b().j(this);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        removeCallbacks(hintTask);
+        // Nulled so later events and finds cannot post the hint to a detached view; it is not
+        // restored on reattach.
+        hintTask = null;
+
+        c_2.b().l(this);
+        super.onDetachedFromWindow();
+    }
+
+    @m_2
+    public void onTutorialLevelEvent(TutorialLevelEvent event) {
+        tutorialMode = true;
+        if (hintTask != null) {
+            removeCallbacks(hintTask);
+            postDelayed(hintTask, 5000);
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        if (listener != null) {
+            listener.onFinished();
+        }
+    }
+
+    public void setComparisionListener(ComparisonCallback listener) {
+        this.listener = listener;
+    }
+
+    public void setStage(PictureResult picture) {
+        stage = picture;
+        setupOrientation(picture);
+        s.d().f(yv2.R(picture, 1)).b(view1, null);
+        s.d().f(yv2.R(picture, 2)).b(view2, null);
+        w blurRequest1 = s.d().f(yv2.S(picture.getName(), 1, 0));
+        // Both blurred copies use the same transform with argument 10.
+        blurRequest1.e(new a_2(getContext(), 10));
+        blurRequest1.b(blurView1, null);
+        w blurRequest2 = s.d().f(yv2.S(picture.getName(), 2, 0));
+        blurRequest2.e(new a_2(getContext(), 10));
+        blurRequest2.b(blurView2, null);
+        // Areas are loaded last, after orientation and images are set.
+        setAreasList(picture);
+    }
+}

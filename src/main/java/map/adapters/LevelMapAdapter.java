@@ -1,0 +1,64 @@
+package map.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsario.findthedifferences.adapter.MapViewHolder;
+import com.jalsario.janes.journey.differences.R;
+
+import app.animation.ToggleCallback;
+
+import app.image.loader.s;
+import app.image.loader.w;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LevelMapAdapter extends RecyclerView.e_2 {
+    public ToggleCallback mapListener;
+    public List<Integer> levelIds;
+    public List<Integer> imageIds;
+
+    public LevelMapAdapter(List<Integer> levelIds, List<Integer> imageIds,
+                           ToggleCallback mapListener) {
+        super();
+        this.mapListener = mapListener;
+        this.levelIds = levelIds;
+        this.imageIds = imageIds;
+        // A null level list becomes empty, so the count is 0; imageIds is not replaced and must be
+        // as long as levelIds.
+        if (levelIds == null) {
+            this.levelIds = new ArrayList<>();
+        }
+    }
+
+    @Override
+    public int a() {
+        return levelIds.size();
+    }
+
+    @Override
+    public void d(RecyclerView.a0 viewHolder, int i) {
+        MapViewHolder mapViewHolder = (MapViewHolder) viewHolder;
+        Integer resourceId = levelIds.get(i);
+        Integer mapTriumphResourceId = imageIds.get(i);
+        // Loads the level image and uses the matching imageIds entry as the placeholder while it
+        // loads.
+        w request = s.d().e(resourceId);
+        request.c(mapTriumphResourceId);
+        request.b(mapViewHolder.image, null);
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.item_map, parent, false);
+        return new MapViewHolder(view, mapListener);
+    }
+
+}

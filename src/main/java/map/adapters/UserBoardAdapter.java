@@ -1,0 +1,243 @@
+package map.adapters;
+
+import android.animation.ValueAnimator;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.s.c.a0;
+
+import com.jalsario.findthedifferences.api.Area;
+import com.jalsario.findthedifferences.api.PictureResult;
+import com.jalsario.findthedifferences.model.UserBoardData;
+import com.jalsario.findthedifferences.model.UserGameResult;
+import com.jalsario.findthedifferences.view.UserBoard;
+import com.jalsario.findthedifferences.view.comparisonview.ComparisonPointsView;
+import com.jalsario.janes.journey.differences.R;
+
+import app.animation.UserBoardGlowListener;
+import app.util.BoardCallback;
+import app.util.ResultUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public class UserBoardAdapter extends RecyclerView.e_2 {
+    public BoardCallback callback;
+    public a0<UserBoardData> sortedBoards;
+    public List<PictureResult> pictureResults;
+    public boolean glowEnabled;
+
+    public UserBoardAdapter(BoardCallback callback) {
+        this.callback = callback;
+        sortedBoards = new a0<>(UserBoardData.class,
+                new a0.b_2<UserBoardData>() {
+                    @Override
+                    public int compare(UserBoardData o1, UserBoardData o2) {
+                        // Sorts by total score, highest first; ties go to the board with more
+                        // found areas across all stages, with null lists counted as 0.
+                        int result = o2.getGameResult().getTotalScore()
+                                - o1.getGameResult().getTotalScore();
+                        if (result == 0) {
+                            int o2Areas = 0;
+                            int o1Areas = 0;
+                            for (List<Area> areas : o2.getStagesAreasMap().values()) {
+                                o2Areas += areas != null ? areas.size() : 0;
+                            }
+                            for (List<Area> areas : o1.getStagesAreasMap().values()) {
+                                o1Areas += areas != null ? areas.size() : 0;
+                            }
+                            result = o2Areas - o1Areas;
+                        }
+                        return result;
+                    }
+
+                    @Override
+                    public void c(int position, int count) {
+
+                    }
+
+                    @Override
+                    public void b(int position, int count) {
+                        // Only this change is passed on to the adapter; the other callbacks are
+                        // ignored, so those list changes do not refresh rows.
+                        UserBoardAdapter.this.a.c(position, count);
+                    }
+
+                    @Override
+                    public void a(int position, int count) {
+                    }
+
+                    @Override
+                    public void h(int position, int count) {
+                    }
+
+                    // Decides whether a row's content changed: same user, score, last selected
+                    // area, stage number and areas map.
+                    @Override
+                    public boolean e(UserBoardData data1, UserBoardData data2) {
+                        return data1.getGameResult().getUser().equals(data2.getGameResult().getUser())
+                                && data1.getGameResult().getTotalScore() == data2.getGameResult().getTotalScore()
+                                && Objects.equals(data1.getLastSelectedArea(), data2.getLastSelectedArea())
+                                && data1.getStageNumber() == data2.getStageNumber()
+                                && data1.getStagesAreasMap().equals(data2.getStagesAreasMap());
+                    }
+
+                    @Override
+                    public boolean f(UserBoardData item1, UserBoardData item2) {
+                        return item1.equals(item2);
+                    }
+
+                }
+        );
+        // Stable ids come from the user name's hash, so two users with the same hash share an id.
+        setHasStableIds(true);
+    }
+
+    /**
+     * Returns the first highlighted user's position in sorted order, or -1 when there is none.
+     */
+    public final int findSolvedPosition() {
+        String user;
+        for (int i = 0; i < sortedBoards.h; i++) {
+            user = sortedBoards.b(i).getGameResult().getUser();
+            if (ResultUtils.isHighlightedUser(user)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public long b(int position) {
+        return sortedBoards.b(position).getGameResult().getUser().hashCode();
+    }
+
+    @Override
+    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+        return new UserBoardViewHolder(new UserBoard(parent.getContext()));
+    }
+
+    @Override
+    public void d(RecyclerView.a0 viewHolder, int position) {
+        UserBoardViewHolder holder = (UserBoardViewHolder) viewHolder;
+        UserBoardData data = sortedBoards.b(position);
+        holder.bind(data);
+    }
+
+    @Override
+    public int a() {
+        return sortedBoards.h;
+    }
+
+    /**
+     * Copies the game results in the current sorted order.
+     */
+    public ArrayList<UserGameResult> getResults() {
+        final int count = sortedBoards.h;
+        ArrayList<UserGameResult> results = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            results.add(sortedBoards.b(i).getGameResult());
+        }
+        return results;
+    }
+
+    public class UserBoardViewHolder extends RecyclerView.a0 {
+        public UserBoard board;
+
+        public UserBoardViewHolder(View itemView) {
+            super(itemView);
+            board = (UserBoard) itemView;
+        }
+
+        void bind(UserBoardData data) {
+            UserGameResult result = data.getGameResult();
+            l.setTag(data.getGameResult().getUser());
+            final boolean solved = ResultUtils.isHighlightedUser(result.getUser());
+
+            UserGameResult boardResult = board.getUserGameResult();
+            // The board is rebuilt only when it shows another user or nothing yet; binding the
+            // same user again keeps its points views and background.
+            final boolean different = boardResult == null
+                    || !result.getUser().equals(boardResult.getUser());
+            if (different) {
+                List<PictureResult> stages = pictureResults;
+                if (stages != null) {
+                    // one points view per stage, the rest are hidden
+                    for (int i = 0; i < board.comparisonPointsViews.size(); i++) {
+                        ComparisonPointsView pointsView = board.comparisonPointsViews.get(i);
+                        if (i < stages.size()) {
+                            pointsView.setSelectedAreas(stages.get(i));
+                            pointsView.setVisibility(View.VISIBLE);
+                        } else {
+                            pointsView.setVisibility(View.GONE);
+                        }
+                    }
+                }
+
+                if (solved) {
+                    board.setBoardBackground(R.drawable.bg_orange_board);
+                } else {
+                    board.setBoardBackground(R.drawable.bg_blue_board);
+                }
+            }
+            // Set on every bind, so the score below reads this data even when no rebuild happened.
+            board.setUserGameResult(data.getGameResult());
+
+            Map<Integer, List<Area>> stagesAreas = data.getStagesAreasMap();
+            for (Map.Entry<Integer, List<Area>> entry : stagesAreas.entrySet()) {
+                Integer stage = entry.getKey();
+                // Skips stage keys that are null or have no points view on this board.
+                if (stage == null || stage.intValue() >= board.comparisonPointsViews.size()) {
+                    continue;
+                }
+                List<Area> areas = entry.getValue();
+                // A null areas list stops the loop, so later stages in the map are not added.
+                if (areas == null) {
+                    break;
+                }
+                ComparisonPointsView pointsView = board.comparisonPointsViews.get(stage);
+                // Areas are added without clearing, so rebinding the same user may add areas
+                // again.
+                for (Area area : areas) {
+                    pointsView.addArea(area);
+                }
+            }
+
+            int score = board.userGameResult.getTotalScore();
+            Log.d(UserBoard.TAG, "updatePointsView: " + score);
+            board.scoresTextView.setText(String.valueOf(score));
+
+            // The glow runs only for the highlighted user when glow is on; otherwise it is
+            // cancelled and hidden so a recycled board does not keep a glow.
+            if (solved && glowEnabled) {
+                ValueAnimator glowAnimator = board.glowAnimator;
+                if (glowAnimator != null) {
+                    glowAnimator.cancel();
+                }
+                // Reset to transparent so a restart begins from no glow.
+                board.looseGlowImageView.setAlpha(0.0f);
+                if (board.glowAnimator == null) {
+                    // Goes 0 to 1 to 0 over 2 seconds and repeats forever; one animator is created
+                    // per board and reused.
+                    board.glowAnimator = ValueAnimator.ofFloat(0.0f, 1.0f, 0.0f);
+                    board.glowAnimator.setDuration(2000L);
+                    board.glowAnimator.setRepeatCount(ValueAnimator.INFINITE);
+                    board.glowAnimator.addUpdateListener(new UserBoardGlowListener(board));
+                }
+                board.glowAnimator.start();
+            } else {
+                ValueAnimator glowAnimator = board.glowAnimator;
+                if (glowAnimator != null) {
+                    glowAnimator.cancel();
+                }
+                board.looseGlowImageView.setAlpha(0.0f);
+            }
+        }
+    }
+
+}
