@@ -97,6 +97,28 @@ public class ParticleEmitter {
     }
 
     /**
+     * Spawns spawnRate sprites per millisecond for durationMs (-1: until stop) at random points of
+     * the given rectangle in window coordinates, and starts the update timer. An emitter starts
+     * once.
+     */
+    public void emit (int minX, int minY, int maxX, int maxY, float spawnRate, long durationMs) {
+        this.minX = minX - location[0];
+        this.minY = minY - location[1];
+        this.maxX = maxX - location[0];
+        this.maxY = maxY - location[1];
+        this.spawnRate = spawnRate;
+        this.durationMs = durationMs;
+
+        view = new ParticleView(parent.getContext());
+        view.sprites = activeSprites;
+        parent.addView(view, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        timer = new Timer();
+        timer.schedule(updateTask, 0, 1000 / 60);
+    }
+
+    /**
      * Does nothing unless a timer was started. The timer is cancelled before the view goes away,
      * so no later run redraws it.
      */

@@ -5,10 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.github.jinatonic.confetti.confetto.Confetto;
+
 /**
  * Draws a bitmap at a point, scaled and rotated about the bitmap's own centre.
  */
-public class BitmapOverlay extends e.d.b.a.f.a_2 {
+public class BitmapOverlay extends Confetto {
 
     public final Bitmap bitmap;
     public final float scale;
@@ -27,17 +29,17 @@ public class BitmapOverlay extends e.d.b.a.f.a_2 {
     }
 
     @Override
-    public int g() {
+    public int getWidth() {
         return this.bitmap.getWidth();
     }
 
     @Override
-    public int f() {
+    public int getHeight() {
         return this.bitmap.getHeight();
     }
 
     @Override
-    public void e(Canvas canvas, Matrix matrix, Paint paint, float x, float y, float yaw, float roll) {
+    public void drawInternal(Canvas canvas, Matrix matrix, Paint paint, float x, float y, float yaw, float roll) {
         // pre-operations apply innermost-last: the bitmap is rotated about its centre first, then
         // scaled, then moved to (x, y). Reordering these calls changes where it lands.
         matrix.preTranslate(x, y);

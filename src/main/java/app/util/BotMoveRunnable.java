@@ -26,7 +26,7 @@ public final class BotMoveRunnable implements Runnable {
         SoundManager.playSound(SoundManager.SoundEffect.BOT_FOUND_DIFFERENCE);
         // Sticky, so a subscriber that registers later still gets the latest move.
         botScheduler.eventBus.postSticky(new BotMoveEvent(bot.makeMove()));
-        if (bot.hasLeftAreasToFind()) {
+        if (bot.hasAreasLeft()) {
             botScheduler.scheduleBot(bot, i);
         }
     }

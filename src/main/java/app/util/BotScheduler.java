@@ -155,7 +155,7 @@ public enum BotScheduler {
         }
         // Every bot starts its first delay from now with the user at zero differences.
         for (Bot bot : handlers.keySet()) {
-            if (bot.hasLeftAreasToFind()) {
+            if (bot.hasAreasLeft()) {
                 bot.markMoveTime();
                 scheduleBot(bot, 0);
             }
@@ -184,7 +184,7 @@ public enum BotScheduler {
     public void onUserSelectedArea(UserMoveEvent event) {
         // Each user move re-times every bot from its last move using the user's new count.
         for (Bot bot : handlers.keySet()) {
-            if (bot.hasLeftAreasToFind()) {
+            if (bot.hasAreasLeft()) {
                 scheduleBot(bot, event.getDiffFound());
             }
         }

@@ -10,10 +10,8 @@ import com.jalsario.findthedifferences.dialog.DialogRound;
 import com.jalsario.findthedifferences.model.Round;
 import com.jalsario.findthedifferences.model.User;
 
-import app.game.core.ui.DialogRoundTimer;
-
 /**
- * The subclass must be a DialogRoundTimer, since both callbacks cast this to it.
+ * The subclass must be an app.dialog.animation.RoundTimer, since both callbacks cast this to it.
  */
 public abstract class RoundTimer {
     public CountDownTimer timer;
@@ -22,35 +20,36 @@ public abstract class RoundTimer {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long l) {
-                DialogRound dialog = ((DialogRoundTimer) RoundTimer.this).owner.dialog;
-                // Counts down dialog.secondsLeft by one per tick, ignoring l, so the display shows
+                DialogRound dialog = ((app.dialog.animation.RoundTimer) RoundTimer.this).owner.dialog;
+                // Counts down dialog.state by one per tick, ignoring l, so the display shows
                 // seconds only with a 1000 ms interval. Single digits get a leading zero, e.g. 9
                 // shows "09".
-                long secondsLeft = dialog.secondsLeft - 1L;
-                dialog.secondsLeft = secondsLeft;
+                long secondsLeft = dialog.state - 1L;
+                dialog.state = secondsLeft;
                 dialog.startDialogTimerText.setText(secondsLeft < 10L ? "0" + secondsLeft : String.valueOf(secondsLeft));
             }
 
             @Override
             public void onFinish() {
-                DialogRoundTimer roundTimer = (DialogRoundTimer) RoundTimer.this;
+                app.dialog.animation.RoundTimer roundTimer = (app.dialog.animation.RoundTimer) RoundTimer.this;
                 // 8 is View.GONE.
                 roundTimer.owner.dialog.closeBtn.setVisibility(8);
                 DialogRound dialog = roundTimer.owner.dialog;
                 if (dialog.activity != null) {
-                    Round round = (Round) dialog.level.getRounds().get(dialog.roundIndex[0]);
+                    Round round = (Round) dialog.level.getRounds().get(dialog.currentRound[0]);
                     User currentUser = null;
                     for (User user : round.getOpponents()) {
-                        if (user.isCurrentUser()) {
+                        if (user.isLoose()) {
                             currentUser = user;
                             break;
                         }
                     }
-                    // The current user is taken out of the opponents before the round goes to
-                    // GameActivity. If none is found, nothing is removed.
+                    // The user lost in the last round is taken out of the opponents (the level's
+                    // own list) before the round goes to GameActivity. If none is found, as in the
+                    // first round, nothing is removed.
                     round.getOpponents().remove(currentUser);
                     Activity activity = dialog.activity;
-                    int levelNumber = dialog.level.getNumber();
+                    int levelNumber = dialog.level.getLevelNumber();
                     if (activity == null) {
                         Log.e(GameActivity.TAG, "startForResult: activity == null");
                     } else {

@@ -12,13 +12,13 @@ import com.jalsario.janes.journey.differences.R;
 
 import app.animation.ToggleCallback;
 
-import app.image.loader.s;
-import app.image.loader.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LevelMapAdapter extends RecyclerView.e_2 {
+public class LevelMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ToggleCallback mapListener;
     public List<Integer> levelIds;
     public List<Integer> imageIds;
@@ -37,24 +37,24 @@ public class LevelMapAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return levelIds.size();
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MapViewHolder mapViewHolder = (MapViewHolder) viewHolder;
         Integer resourceId = levelIds.get(i);
         Integer mapTriumphResourceId = imageIds.get(i);
         // Loads the level image and uses the matching imageIds entry as the placeholder while it
         // loads.
-        w request = s.d().e(resourceId);
-        request.c(mapTriumphResourceId);
-        request.b(mapViewHolder.image, null);
+        RequestCreator request = Picasso.get().load(resourceId);
+        request.placeholder(mapTriumphResourceId);
+        request.into(mapViewHolder.image, null);
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_map, parent, false);

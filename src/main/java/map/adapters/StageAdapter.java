@@ -16,7 +16,7 @@ import app.animation.comparison.ComparisonCallback;
 
 import java.util.List;
 
-public class StageAdapter extends RecyclerView.e_2 {
+public class StageAdapter extends RecyclerView.Adapter {
 
     /**
      * Tag used for the bind debug log.
@@ -38,23 +38,23 @@ public class StageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new StageViewHolder(inflater.inflate(R.layout.item_stage, viewGroup, false));
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StageViewHolder holder = (StageViewHolder) viewHolder;
         final PictureResult result = results.get(position);
         holder.bind(result);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return results.size();
     }
 
-    public class StageViewHolder extends RecyclerView.a0 {
+    public class StageViewHolder extends RecyclerView.ViewHolder {
         public ComparisonView comparisonView;
 
         public StageViewHolder(View itemView) {
@@ -64,7 +64,7 @@ public class StageAdapter extends RecyclerView.e_2 {
         }
 
         void bind(PictureResult result) {
-            Log.d(TAG, "bind: " + result.getName() + ", position: " + e());
+            Log.d(TAG, "bind: " + result.getName() + ", position: " + getAdapterPosition());
             // The stage and listener are set again only when the holder was showing another stage,
             // so a recycled holder with the same stage keeps its state.
             if (!result.equals(comparisonView.getStage())) {
@@ -73,12 +73,12 @@ public class StageAdapter extends RecyclerView.e_2 {
             }
 
             // overlays are shown on every stage except the selected one
-            if (e() != selectedPosition) {
-                comparisonView.leftOverlay.setVisibility(View.VISIBLE);
-                comparisonView.rightOverlay.setVisibility(View.VISIBLE);
+            if (getAdapterPosition() != selectedPosition) {
+                comparisonView.blurView1.setVisibility(View.VISIBLE);
+                comparisonView.blurView2.setVisibility(View.VISIBLE);
             } else {
-                comparisonView.leftOverlay.setVisibility(View.GONE);
-                comparisonView.rightOverlay.setVisibility(View.GONE);
+                comparisonView.blurView1.setVisibility(View.GONE);
+                comparisonView.blurView2.setVisibility(View.GONE);
             }
         }
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import c.s.c.a0;
+import androidx.recyclerview.widget.SortedList;
 
 import com.jalsario.findthedifferences.api.Area;
 import com.jalsario.findthedifferences.api.PictureResult;
+import com.jalsario.findthedifferences.model.User;
 import com.jalsario.findthedifferences.model.UserBoardData;
 import com.jalsario.findthedifferences.model.UserGameResult;
 import com.jalsario.findthedifferences.view.UserBoard;
@@ -26,16 +26,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class UserBoardAdapter extends RecyclerView.e_2 {
+public class UserBoardAdapter extends RecyclerView.Adapter {
     public BoardCallback callback;
-    public a0<UserBoardData> sortedBoards;
+    public SortedList<UserBoardData> sortedBoards;
     public List<PictureResult> pictureResults;
     public boolean glowEnabled;
 
     public UserBoardAdapter(BoardCallback callback) {
         this.callback = callback;
-        sortedBoards = new a0<>(UserBoardData.class,
-                new a0.b_2<UserBoardData>() {
+        sortedBoards = new SortedList<>(UserBoardData.class,
+                new SortedList.Callback<UserBoardData>() {
                     @Override
                     public int compare(UserBoardData o1, UserBoardData o2) {
                         // Sorts by total score, highest first; ties go to the board with more
@@ -57,29 +57,31 @@ public class UserBoardAdapter extends RecyclerView.e_2 {
                     }
 
                     @Override
-                    public void c(int position, int count) {
-
+                    public void onRemoved(int position, int count) {
+                        UserBoardAdapter.this.notifyItemRangeRemoved(position, count);
                     }
 
                     @Override
-                    public void b(int position, int count) {
-                        // Only this change is passed on to the adapter; the other callbacks are
-                        // ignored, so those list changes do not refresh rows.
-                        UserBoardAdapter.this.a.c(position, count);
+                    public void onChanged(int position, int count) {
+                        // Every list change is passed on to the adapter, so a row that moves after
+                        // a score change is shown at its new place.
+                        UserBoardAdapter.this.notifyItemRangeChanged(position, count);
                     }
 
                     @Override
-                    public void a(int position, int count) {
+                    public void onInserted(int position, int count) {
+                        UserBoardAdapter.this.notifyItemRangeInserted(position, count);
                     }
 
                     @Override
-                    public void h(int position, int count) {
+                    public void onMoved(int fromPosition, int toPosition) {
+                        UserBoardAdapter.this.notifyItemMoved(fromPosition, toPosition);
                     }
 
                     // Decides whether a row's content changed: same user, score, last selected
                     // area, stage number and areas map.
                     @Override
-                    public boolean e(UserBoardData data1, UserBoardData data2) {
+                    public boolean areContentsTheSame(UserBoardData data1, UserBoardData data2) {
                         return data1.getGameResult().getUser().equals(data2.getGameResult().getUser())
                                 && data1.getGameResult().getTotalScore() == data2.getGameResult().getTotalScore()
                                 && Objects.equals(data1.getLastSelectedArea(), data2.getLastSelectedArea())
@@ -88,7 +90,7 @@ public class UserBoardAdapter extends RecyclerView.e_2 {
                     }
 
                     @Override
-                    public boolean f(UserBoardData item1, UserBoardData item2) {
+                    public boolean areItemsTheSame(UserBoardData item1, UserBoardData item2) {
                         return item1.equals(item2);
                     }
 
@@ -102,51 +104,58 @@ public class UserBoardAdapter extends RecyclerView.e_2 {
      * Returns the first highlighted user's position in sorted order, or -1 when there is none.
      */
     public final int findSolvedPosition() {
-        String user;
-        for (int i = 0; i < sortedBoards.h; i++) {
-            user = sortedBoards.b(i).getGameResult().getUser();
-            if (ResultUtils.isHighlightedUser(user)) {
+        User user;
+        for (int i = 0; i < sortedBoards.size(); i++) {
+            user = sortedBoards.get(i).getGameResult().getUser();
+            if (ResultUtils.isCurrentUser(user)) {
                 return i;
             }
         }
         return -1;
     }
 
-    @Override
-    public long b(int position) {
-        return sortedBoards.b(position).getGameResult().getUser().hashCode();
+    /**
+     * Rebinds the row at this position.
+     */
+    public void refreshBoard(int position) {
+        notifyItemChanged(position);
     }
 
     @Override
-    public RecyclerView.a0 e(ViewGroup parent, int viewType) {
+    public long getItemId(int position) {
+        return sortedBoards.get(position).getGameResult().getUser().hashCode();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new UserBoardViewHolder(new UserBoard(parent.getContext()));
     }
 
     @Override
-    public void d(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UserBoardViewHolder holder = (UserBoardViewHolder) viewHolder;
-        UserBoardData data = sortedBoards.b(position);
+        UserBoardData data = sortedBoards.get(position);
         holder.bind(data);
     }
 
     @Override
-    public int a() {
-        return sortedBoards.h;
+    public int getItemCount() {
+        return sortedBoards.size();
     }
 
     /**
      * Copies the game results in the current sorted order.
      */
     public ArrayList<UserGameResult> getResults() {
-        final int count = sortedBoards.h;
+        final int count = sortedBoards.size();
         ArrayList<UserGameResult> results = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
-            results.add(sortedBoards.b(i).getGameResult());
+            results.add(sortedBoards.get(i).getGameResult());
         }
         return results;
     }
 
-    public class UserBoardViewHolder extends RecyclerView.a0 {
+    public class UserBoardViewHolder extends RecyclerView.ViewHolder {
         public UserBoard board;
 
         public UserBoardViewHolder(View itemView) {
@@ -156,8 +165,8 @@ public class UserBoardAdapter extends RecyclerView.e_2 {
 
         void bind(UserBoardData data) {
             UserGameResult result = data.getGameResult();
-            l.setTag(data.getGameResult().getUser());
-            final boolean solved = ResultUtils.isHighlightedUser(result.getUser());
+            itemView.setTag(data.getGameResult().getUser());
+            final boolean solved = ResultUtils.isCurrentUser(result.getUser());
 
             UserGameResult boardResult = board.getUserGameResult();
             // The board is rebuilt only when it shows another user or nothing yet; binding the
@@ -201,15 +210,15 @@ public class UserBoardAdapter extends RecyclerView.e_2 {
                     break;
                 }
                 ComparisonPointsView pointsView = board.comparisonPointsViews.get(stage);
-                // Areas are added without clearing, so rebinding the same user may add areas
-                // again.
+                // Areas are marked without clearing; marking an already marked area again
+                // changes nothing.
                 for (Area area : areas) {
-                    pointsView.addArea(area);
+                    pointsView.selectPoint(area);
                 }
             }
 
-            int score = board.userGameResult.getTotalScore();
-            Log.d(UserBoard.TAG, "updatePointsView: " + score);
+            int score = board.gameResult.getTotalScore();
+            Log.d(UserBoard.simpleName, "updatePointsView: " + score);
             board.scoresTextView.setText(String.valueOf(score));
 
             // The glow runs only for the highlighted user when glow is on; otherwise it is

@@ -22,14 +22,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.b.a.a.d0;
-import k.b.a.a.h0;
-import k.b.a.a.l0;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.RequestListener;
 
 /**
  * Filters purchases down to those whose signature checks against the embedded RSA public key.
  */
-public class PurchaseVerifier implements h0 {
+public class PurchaseVerifier implements org.solovyev.android.checkout.PurchaseVerifier {
 
     private static final String TAG = "Billing/Security";
 
@@ -54,16 +53,16 @@ public class PurchaseVerifier implements h0 {
     }
 
     @Override
-    public void a(List<d0> purchases, l0<List<d0>> callback) {
-        List<d0> validPurchases = new ArrayList<>(purchases.size());
-        for (d0 purchase : purchases) {
+    public void verify(List<Purchase> purchases, RequestListener<List<Purchase>> callback) {
+        List<Purchase> validPurchases = new ArrayList<>(purchases.size());
+        for (Purchase purchase : purchases) {
             // Test purchases are accepted without verification in debuggable builds.
-            if (TEST_PURCHASE_IDS.contains(purchase.a) && isDebuggable()) {
+            if (TEST_PURCHASE_IDS.contains(purchase.sku) && isDebuggable()) {
                 validPurchases.add(purchase);
                 continue;
             }
-            String signedData = purchase.e_4;
-            String signature = purchase.f;
+            String signedData = purchase.data;
+            String signature = purchase.signature;
             boolean valid = false;
             // Both signed data and signature must be present, otherwise the purchase is rejected
             // without a crypto check.
@@ -113,13 +112,13 @@ public class PurchaseVerifier implements h0 {
 
             if (valid) {
                 validPurchases.add(purchase);
-            } else if (!TextUtils.isEmpty(purchase.f)) {
+            } else if (!TextUtils.isEmpty(purchase.signature)) {
                 yv2.m0(4);
             } else {
                 yv2.m0(3);
             }
         }
         // Called once with the accepted purchases, possibly an empty list.
-        callback.a(validPurchases);
+        callback.onSuccess(validPurchases);
     }
 }

@@ -9,11 +9,11 @@ import androidx.annotation.LayoutRes;
 
 import butterknife.ButterKnife;
 
-import c.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.jalsario.janes.journey.differences.R;
 
-public abstract class BaseDialog extends r {
+public abstract class BaseDialog extends AppCompatDialog {
 
     public BaseDialog(Context context) {
         super(context, R.style.AppTheme);

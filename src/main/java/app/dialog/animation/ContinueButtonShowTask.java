@@ -11,8 +11,8 @@ public final class ContinueButtonShowTask implements Runnable {
 
     @Override
     public final void run() {
-        dialog.animating = false;
-        dialog.waitingForInput = true;
+        dialog.isPrinting = false;
+        dialog.waitingForTap = true;
         View continueBtn = dialog.continueBtn;
         if (continueBtn != null) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(continueBtn, "alpha",

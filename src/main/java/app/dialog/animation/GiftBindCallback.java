@@ -3,6 +3,8 @@ package app.dialog.animation;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+
 import butterknife.ButterKnife;
 
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
@@ -11,7 +13,7 @@ import com.jalsario.findthedifferences.dialog.DialogTaskGift;
  * Binds the gift layout when it is inflated and shows the reward. The fly animation starts after
  * 800 ms.
  */
-public final class GiftBindCallback implements c.d.a.a_2.e_2 {
+public final class GiftBindCallback implements AsyncLayoutInflater.OnInflateFinishedListener {
 
     public final DialogTaskGift gift;
 
@@ -20,9 +22,9 @@ public final class GiftBindCallback implements c.d.a.a_2.e_2 {
     }
 
     @Override
-    public final void a(View view, int position, ViewGroup parent) {
+    public final void onInflateFinished(View view, int position, ViewGroup parent) {
         DialogTaskGift dialog = gift;
-        dialog.a().v(view);
+        dialog.setContentView(view);
         // Views must be bound before taskGiftRewardText is used.
         ButterKnife.bind(dialog, view);
         dialog.taskGiftRewardText.setText(String.valueOf(dialog.rewardCoins));

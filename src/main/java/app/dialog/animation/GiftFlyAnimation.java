@@ -33,7 +33,7 @@ public final class GiftFlyAnimation implements Runnable {
         float[] scale = {0.0F, 1.0F};
         pathBuilder.b("scaleX", scale);
         pathBuilder.b("scaleY", scale);
-        GiftFlyEndListener endListener = new GiftFlyEndListener(dialog);
+        GiftScaleAnimation endListener = new GiftScaleAnimation(dialog);
         pathBuilder.a.i = endListener;
         pathBuilder.c();
     }

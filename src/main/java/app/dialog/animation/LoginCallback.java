@@ -3,22 +3,22 @@ package app.dialog.animation;
 import com.jalsario.findthedifferences.api.LoginResult;
 import com.jalsario.findthedifferences.dialog.DialogProfile;
 
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LoginCallback implements f_2<LoginResult> {
+public class LoginCallback implements Callback<LoginResult> {
 
-    public LoginCallback(DialogProfile.LoginHandler profileHandler) {
+    public LoginCallback(DialogProfile profileHandler) {
     }
 
     @Override
-    public void a(d_2<LoginResult> call, u<LoginResult> response) {
+    public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
 
     }
 
     @Override
-    public void b(d_2<LoginResult> call, Throwable t) {
+    public void onFailure(Call<LoginResult> call, Throwable t) {
 
     }
 }

@@ -11,6 +11,6 @@ public final class NotificationsToggleListener implements CompoundButton
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean checked) {
-        App.getInstance().preferences.edit().putBoolean("notifications_enabled", checked).apply();
+        App.getInstance().storage.edit().putBoolean("notifications_enabled", checked).apply();
     }
 }

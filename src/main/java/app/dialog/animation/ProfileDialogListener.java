@@ -2,21 +2,27 @@ package app.dialog.animation;
 
 import android.view.View;
 
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
+
 import com.jalsario.findthedifferences.dialog.DialogProfile;
 
-/**
- * Holds the profile listener, user and view for an e.c.r.d_2 callback. The interface defines no
- * methods here.
- */
-public final class ProfileDialogListener implements e.c.r.d_2 {
+import org.json.JSONObject;
 
-    public final DialogProfile.ProfileListener listener;
-    public final e.c.k0.x user;
+/**
+ * Holds the profile listener, user and view for a Graph request callback. The response is not
+ * handled here.
+ */
+public final class ProfileDialogListener implements GraphRequest.GraphJSONObjectCallback {
+
+    public final DialogProfile listener;
+    public final LoginResult user;
     public final View view;
 
     public ProfileDialogListener(
-            DialogProfile.ProfileListener listener,
-            e.c.k0.x user,
+            DialogProfile listener,
+            LoginResult user,
             View view
     ) {
         this.listener = listener;
@@ -24,4 +30,7 @@ public final class ProfileDialogListener implements e.c.r.d_2 {
         this.view = view;
     }
 
+    @Override
+    public void onCompleted(JSONObject object, GraphResponse response) {
+    }
 }

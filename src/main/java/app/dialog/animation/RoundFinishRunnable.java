@@ -45,7 +45,7 @@ public final class RoundFinishRunnable implements Runnable {
             // Advanced before the fetch, so the callback sees the new round.
             dialog.currentRound[0]++;
             App.instance.getApiService().fetchRound(new DtoRound(dialog.level.getLevelNumber()))
-                    .L(new RoundPicturesCallback(dialog));
+                    .enqueue(new RoundPicturesCallback(dialog));
         } else {
             if (dialog.listener != null) {
                 // The listener must be a RoundDialogListener. The round dialog closes either way.

@@ -31,7 +31,7 @@ public final class RoundNextRunnable implements Runnable {
     public final void run() {
         DialogRound dialog = round;
 
-        if (ResultUtils.isLoser(dialog.currentUser)) {
+        if (ResultUtils.isCurrentUser(dialog.currentUser)) {
             // The listener must be a RoundDialogListener. Without a listener, the round dialog
             // just closes.
             if (dialog.listener != null) {

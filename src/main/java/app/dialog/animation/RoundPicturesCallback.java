@@ -8,13 +8,13 @@ import com.jalsario.findthedifferences.model.Round;
 
 import app.util.GameHelper;
 import e.e.b.c.e.a.yv2;
-import l.d_2;
-import l.f_2;
-import l.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
-public class RoundPicturesCallback implements f_2<List<PictureResult>> {
+public class RoundPicturesCallback implements Callback<List<PictureResult>> {
 
     public final DialogRound dialog;
 
@@ -23,12 +23,12 @@ public class RoundPicturesCallback implements f_2<List<PictureResult>> {
     }
 
     @Override
-    public void a(d_2<List<PictureResult>> call, u<List<PictureResult>> response) {
+    public void onResponse(Call<List<PictureResult>> call, Response<List<PictureResult>> response) {
         if (dialog.getContext() == null) {
             return;
         }
-        if (response.a() && response.b != null) {
-            List<PictureResult> pictureResults = response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            List<PictureResult> pictureResults = response.body();
             if (pictureResults.size() == 0) {
                 // no pictures for this round
                 dialog.onCloseClick();
@@ -41,7 +41,7 @@ public class RoundPicturesCallback implements f_2<List<PictureResult>> {
                 int totalCollectionItemsLeft = 0;
                 if (gameCollection != null && yv2.a0(gameCollection)) {
                     for (GameCollectionItem item : gameCollection.getItems()) {
-                        totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getFoundCount(item.getId());
+                        totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
                     }
                 }
                 pictureResult.setCollectionItemsCount(Math.min(totalCollectionItemsLeft, maxItemsToShow));
@@ -71,6 +71,6 @@ public class RoundPicturesCallback implements f_2<List<PictureResult>> {
     }
 
     @Override
-    public void b(d_2<List<PictureResult>> call, Throwable t) {
+    public void onFailure(Call<List<PictureResult>> call, Throwable t) {
     }
 }

@@ -1,8 +1,6 @@
 package app.dialog.animation;
 
-import app.util.CountDownTimer;
-
-public class RoundTimer extends CountDownTimer {
+public class RoundTimer extends app.util.RoundTimer {
 
     public final RoundStartAnimListener owner;
 

@@ -10,7 +10,7 @@ public final class ShopTabOneAltListener implements c_2 {
 
     @Override
     public final void a() {
-        dialog.giftAnimationState = 1;
+        dialog.giftState = 1;
     }
 
     public ShopTabOneAltListener(DialogShopV2 dialog) {

@@ -10,7 +10,7 @@ public final class ShopTabOneListener implements c_2 {
 
     @Override
     public final void a() {
-        dialog.giftAnimationState = 1;
+        dialog.giftState = 1;
     }
 
     public ShopTabOneListener(DialogShopV2 dialog) {

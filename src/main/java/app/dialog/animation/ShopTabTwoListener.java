@@ -10,7 +10,7 @@ public final class ShopTabTwoListener implements d_2 {
 
     @Override
     public final void a() {
-        dialog.giftAnimationState = 2;
+        dialog.giftState = 2;
     }
 
     public ShopTabTwoListener(DialogShopV2 dialog) {

@@ -10,7 +10,7 @@ public final class ShopTabZeroListener implements d_2 {
 
     @Override
     public final void a() {
-        dialog.giftAnimationState = 0;
+        dialog.giftState = 0;
     }
 
     public ShopTabZeroListener(DialogShopV2 dialog) {

@@ -11,6 +11,6 @@ public final class SoundToggleListener implements CompoundButton
 
     @Override
     public final void onCheckedChanged(CompoundButton view, boolean checked) {
-        App.getInstance().preferences.edit().putBoolean("sound_enabled", checked).apply();
+        App.getInstance().storage.edit().putBoolean("sound_enabled", checked).apply();
     }
 }

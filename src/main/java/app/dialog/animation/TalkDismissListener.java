@@ -10,7 +10,7 @@ public final class TalkDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        dialog.nameDialog = null;
+        dialog.inputNameDialog = null;
     }
 
     public TalkDismissListener(DialogTalk dialog) {

@@ -20,10 +20,10 @@ public class TalkEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        // The callback is cast to TalkContinueCallback. Any other type set here throws
+        // The callback is cast to ConversationNextAction. Any other type set here throws
         // ClassCastException.
         if (talk.callback != null) {
-            ((TalkContinueCallback) talk.callback).onContinue();
+            ((ConversationNextAction) talk.callback).showNextAction();
         }
     }
 }

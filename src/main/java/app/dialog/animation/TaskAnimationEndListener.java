@@ -38,10 +38,10 @@ public class TaskAnimationEndListener extends AnimatorListenerAdapter {
                 GameHelper.setLevelState(host.gameTask.getLevelId(), 2);
             }
             MapActivityV2 activity = host.activity;
-            // Clears the reference before refreshing, so refreshTasks does not see this dialog as
+            // Clears the reference before refreshing, so refreshHud does not see this dialog as
             // still showing.
             activity.taskDialog = null;
-            activity.refreshTasks();
+            activity.refreshHud();
             GameHelper.setTaskCompleted(host.activity.currentTask, true);
             ViewGroup recyclerView = host.activity.recyclerView;
             GameTask gameTask = host.gameTask;

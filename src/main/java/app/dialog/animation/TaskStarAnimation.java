@@ -26,7 +26,7 @@ public final class TaskStarAnimation implements e.d.a.a.d_2 {
         // alpha > 0, stops emitting.
         dialogTask.animationStar.setAlpha(0f);
 
-        SoundManager.playEffect(SoundManager.SoundEffect.COINS_EARNED);
+        SoundManager.playSound(SoundManager.SoundEffect.COINS_EARNED);
 
         ImageView taskStarImage = dialogTask.taskStarImage;
         if (taskStarImage != null) {

@@ -12,7 +12,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         DialogVideo.VideoFinishListener listener = this.listener;
         if (listener != null) {
-            listener.onVideoFinished();
+            listener.onComplete();
         }
     }
 

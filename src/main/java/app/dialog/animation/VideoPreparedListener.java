@@ -15,10 +15,10 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         dialog.loading.setVisibility(View.GONE);
-        SoundManager.pauseMusic();
-        boolean muted = !App.getInstance().preferences.getBoolean("music_enabled", true);
+        SoundManager.stopMusic();
+        boolean muted = !App.getInstance().storage.getBoolean("music_enabled", true);
         mediaPlayer.setVolume(muted ? 0.0F : 1.0F, !muted ? 1.0F : 0.0F);
-        dialog.handler.post(dialog.updateRunnable);
+        dialog.handler.post(dialog.positionChecker);
     }
 
     public VideoPreparedListener(DialogVideo dialog) {

@@ -8,13 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.jalsario.janes.journey.differences.R;
 
 /**
  * Six-second warning that cannot be cancelled. It reports dismissal to a host that implements
  * DismissListener.
  */
-public class WarningDialog extends c.m.b.l_2 {
+public class WarningDialog extends DialogFragment {
 
     public static final int DEFAULT_STYLE = 0;
 
@@ -28,8 +30,8 @@ public class WarningDialog extends c.m.b.l_2 {
     public CountDownTimer timer;
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Only a host that implements DismissListener is notified.
         if (context instanceof DismissListener) {
             listener = (DismissListener) context;
@@ -37,22 +39,19 @@ public class WarningDialog extends c.m.b.l_2 {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        B0(2, DEFAULT_STYLE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, DEFAULT_STYLE);
 
         // Blocks back and outside touches, both on the fragment and on the dialog if it already
         // exists.
-        this.k0 = false;
-        if (this.p0 != null) {
-            this.p0.setCancelable(false);
-        }
+        setCancelable(false);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_game_warning, container, false);
-        Bundle bundle = this.q;
+        Bundle bundle = getArguments();
         TextView warningDialogCounterText = view.findViewById(R.id.warningDialogCounterText);
         if (bundle != null) {
             // Defaults to 0 when the argument is missing. The counter text stays empty when there
@@ -61,7 +60,7 @@ public class WarningDialog extends c.m.b.l_2 {
             warningDialogCounterText.setText(String.valueOf(attemptsAvailable));
         }
         TextView warningDialogTimerText = view.findViewById(R.id.warningDialogTimerText);
-        warningDialogTimerText.setText(y().getString(R.string.text_warning_timer, secondsLeft));
+        warningDialogTimerText.setText(requireContext().getString(R.string.text_warning_timer, secondsLeft));
         timer = new CountDownTimer(6 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -69,10 +68,10 @@ public class WarningDialog extends c.m.b.l_2 {
                 // text is not updated.
                 secondsLeft--;
                 if (listener == null) {
-                    // After S() clears the listener, the views may be gone, so updates stop.
+                    // After onDetach() clears the listener, the views may be gone, so updates stop.
                     return;
                 }
-                warningDialogTimerText.setText(y().getString(R.string.text_warning_timer, secondsLeft));
+                warningDialogTimerText.setText(requireContext().getString(R.string.text_warning_timer, secondsLeft));
                 // The attempt counter drops once, on the tick that reaches 4. This relies on the
                 // text being numeric.
                 if (secondsLeft == 4) {
@@ -89,7 +88,7 @@ public class WarningDialog extends c.m.b.l_2 {
             @Override
             public void onFinish() {
                 // Dismisses the dialog, then notifies the listener.
-                z0(true, false);
+                dismissAllowingStateLoss();
                 if (listener != null) {
                     listener.onDismiss();
                 }
@@ -104,9 +103,9 @@ public class WarningDialog extends c.m.b.l_2 {
     }
 
     @Override
-    public void S() {
+    public void onDetach() {
         // Stops later ticks from touching detached views.
         listener = null;
-        super.S();
+        super.onDetach();
     }
 }

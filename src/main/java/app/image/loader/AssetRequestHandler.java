@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
 import java.io.IOException;
 
 import okio.Okio;
@@ -37,6 +41,6 @@ public class AssetRequestHandler extends RequestHandler {
         }
         // Strip the "file:///android_asset/" prefix to get the asset path
         Source source = Okio.source(this.assets.open(request.uri.toString().substring(22)));
-        return new Result(source, ImageLoader.LoadedFrom.DISK);
+        return new Result(source, Picasso.LoadedFrom.DISK);
     }
 }

@@ -98,8 +98,8 @@ public class RewardedAdLoader {
             if (remoteLoader != null) {
                 remoteLoader.r4(lm.a.a(adRequester.b, req), new g80(loadCallback, adRequester));
             }
-        } catch (RemoteException e) {
-            e.e.b.c.a.w.a_2.T2("#007 Could not call remote method.", e);
+        } catch (RemoteException remoteError) {
+            e.e.b.c.a.w.a_2.T2("#007 Could not call remote method.", remoteError);
         }
     }
 
@@ -213,8 +213,8 @@ public class RewardedAdLoader {
                                 settingManager.h = new yp(settingManager);
                                 gb0.a.post(new xp(settingManager, initListener));
                             }
-                        } catch (RemoteException e) {
-                            e.e.b.c.a.w.a_2.Q2("MobileAdsSettingManager initialization failed", e);
+                        } catch (RemoteException remoteError) {
+                            e.e.b.c.a.w.a_2.Q2("MobileAdsSettingManager initialization failed", remoteError);
                         }
                     }
                 }

@@ -4,62 +4,45 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import c.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.bind.TreeTypeAdapter;
-import com.google.gson.internal.bind.TypeAdapters;
-import com.google.gson.internal.bind.TypeAdapters$31;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.jalsario.findthedifferences.api.ApiService;
 import com.jalsario.findthedifferences.api.ServiceGenerator;
 import com.jalsario.findthedifferences.api.ServiceGenerator$1;
 
 import e.e.b.c.e.a.yv2;
-import e.e.e.a0;
-import e.e.e.d0.a_2;
-import e.e.e.j_2;
-import e.e.e.k_2;
-import e.e.e.v;
-import e.e.e.x;
-import e.e.e.z;
-import app.billing.security.c_2;
-import app.util.q;
-
-import i.m0.e_2;
-import i.w;
+import app.billing.security.PurchaseVerifier;
+import app.util.ActivityTracker;
+import app.util.BotScheduler;
+import app.util.RemoteConfigSetup;
 
 import java.io.File;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import k.b.a.a.d_2;
-import k.b.a.a.h0;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import l.g_2;
-import l.i_2;
-import l.n;
-import l.r;
+import org.solovyev.android.checkout.Billing;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Application entry point. It owns the storage, the cached token and the lazily built ApiService
  * reached through the static instance.
  */
-public class App extends b_2 {
+public class App extends MultiDexApplication {
     public static App instance;
     public e.f.a.d_2 storage;
     public String token;
@@ -69,15 +52,15 @@ public class App extends b_2 {
      * Both callbacks must return the same public key text. Changing one without the other gives
      * the helper two different keys.
      */
-    public final d_2 licenseHelper = new d_2(this, new d_2.h_2() {
+    public final Billing licenseHelper = new Billing(this, new Billing.DefaultConfiguration() {
         @Override
-        public String d() {
+        public String getPublicKey() {
             return "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhcUBP44OKV9A2HBGsWRqgyOY4R84aFUTi6EwKEdLyfqHQUFLY6osNYTb+FZEZyhveYTlu8jRd8C/7Tf2T4h9/H2t2NlbyXNCDDiUXFFjds/smetyFqRU0KDnOL4pg3tJGpff7Hl9JDCjF/Yz0DSYtRx2HYA0ndX8Cnw0OCbCw4v+0/9PLAuL/k2erCIVpw28haTjjCDL+BdEa0E3knhIENm61ZUhklEff/8SLmQVIYtkhdJy4Dgz6eNgMaJXH0aeeza9rCiH7a+GXuQjujIMocacTrsYAv4+kBF1WeLIve++fosrvRQIhtxQPMF+vdkcBeD8lVdMF+LbNbxBddF0yQIDAQAB";
         }
 
         @Override
-        public h0 c() {
-            return new c_2("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhcUBP44OKV9A2HBGsWRqgyOY4R84aFUTi6EwKEdLyfqHQUFLY6osNYTb+FZEZyhveYTlu8jRd8C/7Tf2T4h9/H2t2NlbyXNCDDiUXFFjds/smetyFqRU0KDnOL4pg3tJGpff7Hl9JDCjF/Yz0DSYtRx2HYA0ndX8Cnw0OCbCw4v+0/9PLAuL/k2erCIVpw28haTjjCDL+BdEa0E3knhIENm61ZUhklEff/8SLmQVIYtkhdJy4Dgz6eNgMaJXH0aeeza9rCiH7a+GXuQjujIMocacTrsYAv4+kBF1WeLIve++fosrvRQIhtxQPMF+vdkcBeD8lVdMF+LbNbxBddF0yQIDAQAB");
+        public org.solovyev.android.checkout.PurchaseVerifier getPurchaseVerifier() {
+            return new PurchaseVerifier("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAhcUBP44OKV9A2HBGsWRqgyOY4R84aFUTi6EwKEdLyfqHQUFLY6osNYTb+FZEZyhveYTlu8jRd8C/7Tf2T4h9/H2t2NlbyXNCDDiUXFFjds/smetyFqRU0KDnOL4pg3tJGpff7Hl9JDCjF/Yz0DSYtRx2HYA0ndX8Cnw0OCbCw4v+0/9PLAuL/k2erCIVpw28haTjjCDL+BdEa0E3knhIENm61ZUhklEff/8SLmQVIYtkhdJy4Dgz6eNgMaJXH0aeeza9rCiH7a+GXuQjujIMocacTrsYAv4+kBF1WeLIve++fosrvRQIhtxQPMF+vdkcBeD8lVdMF+LbNbxBddF0yQIDAQAB");
         }
     });
 
@@ -86,7 +69,7 @@ public class App extends b_2 {
         // attachBaseContext runs before onCreate, so yv2.g is set here before K uses the context.
         yv2.g = base.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE);
         super.attachBaseContext(yv2.K(base));
-        e.e.b.d.a.f.a_2.c(this);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -171,12 +154,12 @@ public class App extends b_2 {
         storage = securePreferences;
 
         // Registered only once per process, even if this code runs again.
-        if (e.h.a.i.c_2.k == null) {
-            registerActivityLifecycleCallbacks(e.h.a.i.c_2.k = new e.h.a.i.c_2());
+        if (ActivityTracker.instance == null) {
+            registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());
         }
 
-        if (q.a == null) {
-            q.a = new q();
+        if (RemoteConfigSetup.instance == null) {
+            RemoteConfigSetup.instance = new RemoteConfigSetup();
         }
 
         e.b.b.a_2 registryEntry = new e.b.b.a_2();
@@ -192,7 +175,7 @@ public class App extends b_2 {
             }
         }
 
-        e.h.a.i.e_2 appUtils = e.h.a.i.e_2.INSTANCE;
+        BotScheduler appUtils = BotScheduler.INSTANCE;
     }
 
     public void initApiService() {
@@ -203,122 +186,49 @@ public class App extends b_2 {
         }
 
         String token = this.token;
-        r platform = r.a;
-        ArrayList converterFactories = new ArrayList<>();
-        ArrayList callAdapterFactories = new ArrayList<>();
-        w baseUrl = w.j("https://api.example/");
-        if (!"".equals(baseUrl.g.get(baseUrl.g.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
-        }
         // Builds the Gson instance with the Date type adapter.
-        Excluder excluder = Excluder.k;
-        x longPolicy = x.DEFAULT;
-        e.e.e.c_2 namingPolicy = e.e.e.c_2.IDENTITY;
-        HashMap instanceCreators = new HashMap<>();
-        ArrayList<a0> factories = new ArrayList<>();
-        ArrayList hierarchyFactories = new ArrayList<>();
-        ServiceGenerator$1 dateAdapter = new ServiceGenerator$1();
-        boolean isSerializer = dateAdapter instanceof v;
-        yv2.m(true);
-        if (dateAdapter instanceof k_2) {
-            instanceCreators.put(Date.class, (k_2) dateAdapter);
-        }
-        a_2 dateType = new a_2<>(Date.class);
-        // For Date.class the raw type and the type are the same object, so the factory matches the
-        // raw type.
-        boolean matchRawType = dateType.b == dateType.a;
-        factories.add(new TreeTypeAdapter.SingleTypeFactory(dateAdapter, dateType, matchRawType, null));
-        if ((Object) dateAdapter instanceof z) {
-            a_2 dateToken = new a_2<>(Date.class);
-            z typeAdapter = (z) (Object) dateAdapter;
-            z<Class> classAdapter = TypeAdapters.a;
-            factories.add(new TypeAdapters$31(dateToken, typeAdapter));
-        }
-        // The extra 3 slots are spare room beyond the user factories.
-        int capacity = hierarchyFactories.size() + factories.size() + 3;
-        ArrayList<a0> allFactories = new ArrayList<>(capacity);
-        allFactories.addAll(factories);
-        // Reversed so that factories registered later take precedence over earlier ones.
-        Collections.reverse(allFactories);
-        ArrayList reversedHierarchy = new ArrayList<>(hierarchyFactories);
-        Collections.reverse(reversedHierarchy);
-        allFactories.addAll(reversedHierarchy);
-        j_2 gson = new j_2(excluder, namingPolicy, instanceCreators, false, false, false, true, false, false, false, longPolicy, null, 2, 2, factories, hierarchyFactories, allFactories);
-        converterFactories.add(new l.b0.a.a_2(gson));
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new ServiceGenerator$1()).create();
 
         // HTTP client with token authentication, logging and timeouts.
-        i.a0.b_2 clientBuilder = new i.a0.b_2();
-        i.n0.a_2 loggingInterceptor = new i.n0.a_2();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Sets the logging level for the interceptor.
-        loggingInterceptor.d = 4;
-        // The authenticator is attached separately from the interceptors and is consulted on
-        // authentication challenges.
-        clientBuilder.n = new ServiceGenerator.TokenAuthenticator(null);
-        ServiceGenerator.TokenInterceptor tokenInterceptor = new ServiceGenerator.TokenInterceptor(token);
-        // The token interceptor is added before the logger, so logged requests already carry the
-        // token header.
-        clientBuilder.d.add(tokenInterceptor);
-        clientBuilder.d.add(loggingInterceptor);
-        // Both timeouts are 120 seconds. e_2.b converts the amount to milliseconds, 120000.
-        clientBuilder.u = e_2.b("timeout", 120L, TimeUnit.SECONDS);
-        clientBuilder.v = e_2.b("timeout", 120L, TimeUnit.SECONDS);
-        i.a0 okHttpClient = new i.a0(clientBuilder);
-
-        Executor executor = platform.a();
-        ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-        i_2 executorCallAdapterFactory = new i_2(executor);
-        // When platform.b is set, g_2.a goes ahead of the executor factory, so it is tried first.
-        allCallAdapterFactories.addAll(platform.b ? Arrays.asList(g_2.a, executorCallAdapterFactory) : Collections.singletonList(executorCallAdapterFactory));
-        // For example, with one Gson factory and platform.b set, the size is 1 + 1 + 1 = 3.
-        int size = 1 + converterFactories.size() + (platform.b ? 1 : 0);
-        ArrayList allConverterFactories = new ArrayList<>(size);
-        // The built-in converter goes first, so it is tried before the Gson converter.
-        allConverterFactories.add(new l.c_2());
-        allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.b ? Collections.singletonList(n.a) : Collections.emptyList());
-        List converters = Collections.unmodifiableList(allConverterFactories);
-        List adapters = Collections.unmodifiableList(allCallAdapterFactories);
-        //从上面 一系列准备 -> 开始执行 开始 创建retrofit
-        l.w retrofit = new l.w(okHttpClient, baseUrl, converters, adapters, executor, false);
-        // A dynamic proxy can only implement interfaces, so a class here would fail.
-        if (!ApiService.class.isInterface()) {
-            throw new IllegalArgumentException("API declarations must be interfaces.");
-        }
-        ArrayDeque<Class<?>> queue = new ArrayDeque<>(1);
-        queue.add(ApiService.class);
-        while (!queue.isEmpty()) {
-            Class<?> candidate = queue.removeFirst();
-            // Generic interfaces are rejected, including any super-interface reached through the
-            // queue.
-            if (candidate.getTypeParameters().length != 0) {
-                StringBuilder message = new StringBuilder("Type parameters are unsupported on ").append(candidate.getName());
-                if (candidate != ApiService.class) {
-                    message.append(" which is an interface of ").append(ApiService.class.getName());
-                }
-                throw new IllegalArgumentException(message.toString());
-            }
-            Collections.addAll(queue, candidate.getInterfaces());
-        }
-        // With eager validation every service method is parsed now, so a bad declaration fails at
-        // startup and not on its first call.
-        if (retrofit.g) {
-            r platform2 = r.a;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                // Static methods are skipped, and so are default methods when platform.b is set,
-                // because neither goes through the proxy.
-                if (!(platform2.b && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // 生成代理service对象
-        apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class}, new l.v(retrofit, ApiService.class));
-
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                // The authenticator is attached separately from the interceptors and is consulted on
+                // authentication challenges.
+                .authenticator(new ServiceGenerator.TokenAuthenticator())
+                // The token interceptor is added before the logger, so logged requests already carry
+                // the token header.
+                .addInterceptor(new ServiceGenerator.TokenInterceptor(token))
+                .addInterceptor(loggingInterceptor)
+                // Both timeouts are 120 seconds.
+                .connectTimeout(120L, TimeUnit.SECONDS)
+                .readTimeout(120L, TimeUnit.SECONDS)
+                .build();
+        apiService = new Retrofit.Builder().baseUrl(serverUrl("https://api.example/")).client(okHttpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson)).build().create(ApiService.class);
     }
 
     /**
-     * The service is built on the first call and reused after that. A later change to the token
-     * does not rebuild it.
+     * The game server's base URL: the "server.url" system property when it is set (runs and tests
+     * point it at the stand-in server), otherwise the given default.
+     */
+    public static String serverUrl(String defaultUrl) {
+        return System.getProperty("server.url", defaultUrl);
+    }
+
+    /** Drops the service, so that the next getApiService() builds it with the new token. */
+    public void onTokenChanged() {
+        apiService = null;
+    }
+
+    public static App getInstance() {
+        return instance;
+    }
+
+    /**
+     * The service is built on the first call and reused after that, until a token change drops
+     * it.
      */
     public ApiService getApiService() {
         if (apiService == null) {

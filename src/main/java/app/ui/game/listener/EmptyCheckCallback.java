@@ -1,13 +1,13 @@
 package app.ui.game.listener;
 
-import com.jalsario.findthedifferences.activity.MapActivityV2;
+import androidx.fragment.app.FragmentManager;
 
-import java.util.ArrayList;
+import com.jalsario.findthedifferences.activity.MapActivityV2;
 
 /**
  * Refreshes the map once the fragment back stack becomes empty.
  */
-public final class EmptyCheckCallback implements c.m.b.c0.l_2 {
+public final class EmptyCheckCallback implements FragmentManager.OnBackStackChangedListener {
     public final MapActivityV2 activity;
 
     public EmptyCheckCallback(MapActivityV2 activity) {
@@ -15,19 +15,13 @@ public final class EmptyCheckCallback implements c.m.b.c0.l_2 {
     }
 
     /**
-     * Runs only when the back stack list is null or empty; the HUD refresh needs both the levels
-     * view and a level.
+     * Runs only when the back stack is empty; the HUD refresh needs both the levels view and a
+     * level.
      */
     @Override
-    public final void a() {
+    public final void onBackStackChanged() {
         MapActivityV2 inner = activity;
-        ArrayList<c.m.b.a_2> levelTasks = inner.w().d;
-        int size;
-        if (levelTasks != null) {
-            size = levelTasks.size();
-        } else {
-            size = 0;
-        }
+        int size = inner.getSupportFragmentManager().getBackStackEntryCount();
         if (size == 0) {
             if (inner.levelsView != null && inner.level != null) {
                 inner.updateProfileInfo();

@@ -28,7 +28,7 @@ public final class HintClickListener implements View.OnClickListener {
 		activity.hideSettingsPlate();
 
 		if (GameHelper.getCoins() >= 10) {
-			SoundManager.play(SoundManager.SoundEffect.HINT);
+			SoundManager.playSound(SoundManager.SoundEffect.HINT);
 			yv2.m0(7);
 
 			RecyclerView.LayoutManager layoutManager =
@@ -36,7 +36,7 @@ public final class HintClickListener implements View.OnClickListener {
 			// The hint is counted only if the current picture's item view exists and is a
 			// ComparisonView.
 			if (layoutManager != null) {
-				View itemView = layoutManager.t(
+				View itemView = layoutManager.findViewByPosition(
 						activity.pictureIndex);
 				if (itemView instanceof ComparisonView) {
 					((ComparisonView) itemView).revealHiddenArea();

@@ -2,44 +2,41 @@ package app.ui.game.listener;
 
 import app.util.GameHelper;
 
-import k.b.a.a.d0;
-import k.b.a.a.d_2.k_2;
-import k.b.a.a.g_2;
-import k.b.a.a.l0;
-import k.b.a.a.m_2.b_2;
-import k.b.a.a.p;
+import org.solovyev.android.checkout.BillingRequests;
+import org.solovyev.android.checkout.Checkout;
+import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.RequestListener;
 
-public class LevelLoadCallback extends b_2 {
+public class LevelLoadCallback extends Checkout.EmptyListener {
     public final GameActivity2 owner;
-    public final d0 request;
+    public final Purchase request;
     public final int index;
 
-    public LevelLoadCallback(GameActivity2 owner, d0 request, int index) {
+    public LevelLoadCallback(GameActivity2 owner, Purchase request, int index) {
         this.owner = owner;
         this.request = request;
         this.index = index;
     }
 
     /**
-     * Once the response arrives, sends the request's key d through the response's handler; success
-     * clears the purchased flag for index and refreshes the HUD.
+     * Once billing is ready, consumes the purchase by its token; success clears the purchased flag
+     * for index and refreshes the HUD.
      */
     @Override
-    public void a(g_2 response) {
-        String key = request.d;
-        l0<Object> callback = new l0<Object>() {
+    public void onReady(BillingRequests response) {
+        String key = request.token;
+        RequestListener<Object> callback = new RequestListener<Object>() {
             @Override
-            public void a(Object response) {
+            public void onSuccess(Object response) {
                 GameHelper.setPurchased(index, false);
                 owner.refreshHud();
             }
 
             // Failures are ignored, so the flag and HUD stay as they were.
             @Override
-            public void k(int code, Exception err) {
+            public void onError(int code, Exception err) {
             }
         };
-        k_2 requests = (k_2) response;
-        requests.this$0.e(new p(key), requests.b(callback), requests.a);
+        response.consume(key, callback);
     }
 }

@@ -20,6 +20,6 @@ public final class LevelSelectRunnable implements Runnable {
     public final void run() {
         MapActivityV2.MapActivityInnerHost host = parent;
         GameTask task = this.task;
-        host.activity.levelsView.showTask(task, new MapViewClickListener(host));
+        host.activity.levelsView.setCurrentTask(task, new MapViewClickListener(host));
     }
 }

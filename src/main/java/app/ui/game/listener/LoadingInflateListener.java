@@ -5,7 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
+import androidx.core.content.res.ResourcesCompat;
+
 import butterknife.ButterKnife;
+
+import com.squareup.picasso.Picasso;
 
 import com.jalsario.findthedifferences.activity.LoadingActivity;
 import com.jalsario.janes.journey.differences.R;
@@ -13,7 +18,7 @@ import com.jalsario.janes.journey.differences.R;
 /**
  * Presents callback to use when layout is inflated.
  */
-public final class LoadingInflateListener implements c.d.a.a_2.e_2 {
+public final class LoadingInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
 	/**
 	 * Runs when the loading layout has been inflated: sets it as content, binds views, loads
 	 * images and starts the progress bar.
@@ -25,7 +30,7 @@ public final class LoadingInflateListener implements c.d.a.a_2.e_2 {
 	}
 
 	@Override
-	public void a(View view, int resid, ViewGroup parent) {
+	public void onInflateFinished(View view, int resid, ViewGroup parent) {
 		LoadingActivity activity = this.activity;
 
 		// Set before setContentView so the loaded state is already visible to code that runs
@@ -33,14 +38,14 @@ public final class LoadingInflateListener implements c.d.a.a_2.e_2 {
 		activity.layoutLoaded = true;
 		activity.setContentView(view);
 		// Views can be bound only after the content view is set.
-		ButterKnife.a(activity, activity.getWindow().getDecorView());
+		ButterKnife.bind(activity, activity.getWindow().getDecorView());
 
 		activity.loadingText.setTypeface(
-				c.i.c.b.h_2.a(activity, R.font.myriad_pro_bold));
-		e.i.a.s.d().e(R.drawable.loading_logo)
-				.b(activity.loadingLogo, null);
-		e.i.a.s.d().e(R.drawable.loading_jane)
-				.b(activity.loadingImage, null);
+				ResourcesCompat.getFont(activity, R.font.myriad_pro_bold));
+		Picasso.get().load(R.drawable.loading_logo)
+				.into(activity.loadingLogo, null);
+		Picasso.get().load(R.drawable.loading_jane)
+				.into(activity.loadingImage, null);
 
 		// Progress runs 0 to 100 over 3 seconds; the end listener then decides between intro video
 		// and map.

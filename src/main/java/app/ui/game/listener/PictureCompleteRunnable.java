@@ -33,7 +33,7 @@ public final class PictureCompleteRunnable implements Runnable {
 		// gives 4.
 		long timeMillis = System.currentTimeMillis() - activity.startTimeMillis;
 		PictureResult currentPicture =
-				activity.round.getPictures().get(activity.pictureIndex);
+				activity.round.getStages().get(activity.pictureIndex);
 
 		yv2.m0(17, new Pair<>("picture_id", currentPicture.getId()),
 				new Pair<>("seconds", (int) (timeMillis / 1000)));
@@ -52,22 +52,22 @@ public final class PictureCompleteRunnable implements Runnable {
 		// Index now points at the next picture; if it equals the list size, the round is over.
 		activity.pictureIndex++;
 
-		if (activity.pictureIndex < activity.round.getPictures().size()) {
+		if (activity.pictureIndex < activity.round.getStages().size()) {
 			activity.pictureCompletedView.setVisibility(View.INVISIBLE);
 			PictureResult nextPicture =
-					activity.round.getPictures().get(activity.pictureIndex);
-			UserBoardAdapter boardAdapter = activity.boardAdapter;
-			boardAdapter.boards.getBoard(boardAdapter.getCurrentBoardIndex())
-					.setCollectionCount(activity.pictureIndex);
-			StageAdapter stageAdapter = activity.stageAdapter;
+					activity.round.getStages().get(activity.pictureIndex);
+			UserBoardAdapter boardAdapter = activity.gameState;
+			boardAdapter.sortedBoards.get(boardAdapter.findSolvedPosition())
+					.setStageNumber(activity.pictureIndex);
+			StageAdapter stageAdapter = activity.stagesAdapter;
 			stageAdapter.selectedPosition = activity.pictureIndex;
 			// refresh the newly selected stage item
-			stageAdapter.a.d(activity.pictureIndex, 1);
+			stageAdapter.notifyItemChanged(activity.pictureIndex);
 
 			// Scrolls to the new picture both before and after the selected areas are set.
-			activity.stagesRecyclerView.k0(activity.pictureIndex);
+			activity.stagesRecyclerView.smoothScrollToPosition(activity.pictureIndex);
 			activity.stagePoints.setSelectedAreas(nextPicture);
-			activity.stagesRecyclerView.k0(activity.pictureIndex);
+			activity.stagesRecyclerView.smoothScrollToPosition(activity.pictureIndex);
 		} else {
 			activity.finishWithResult();
 		}

@@ -18,13 +18,13 @@ public final class ScrollToLevelRunnable implements Runnable {
     public final void run() {
         MapActivityV2 inner = activity;
         boolean scrollBack = this.scrollBack;
-        int index = inner.levelsView.getCurrentLevelX();
+        int index = inner.levelsView.getSelectedX();
         if (index != 0) {
             // centers the current level horizontally in the list
             int deltaX = (int) (index - inner.recyclerView.getWidth() * 0.5f);
-            // When set, the distance goes through i0 rather than an instant scrollBy.
+            // When set, the distance goes through smoothScrollBy rather than an instant scrollBy.
             if (scrollBack) {
-                inner.recyclerView.i0(deltaX, 0);
+                inner.recyclerView.smoothScrollBy(deltaX, 0);
             } else {
                 inner.recyclerView.scrollBy(deltaX, 0);
             }

@@ -14,7 +14,7 @@ public final class ScrollTutorialRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.stagesRecyclerView.k0(activity.pictureIndex);
+		activity.stagesRecyclerView.smoothScrollToPosition(activity.pictureIndex);
 		activity.stagesRecyclerView.postDelayed(new TutorialEventRunnable(activity),
 				2000L);
 	}

@@ -3,6 +3,8 @@ package app.ui.game.listener;
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.model.event.TutorialLevelEvent;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Fires the tutorial event only on level 1; other levels do nothing.
  */
@@ -16,7 +18,7 @@ public final class TutorialEventRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (activity.levelNumber == 1) {
-			k.a.a.c_2.b().f(new TutorialLevelEvent());
+			EventBus.getDefault().post(new TutorialLevelEvent());
 		}
 	}
 }

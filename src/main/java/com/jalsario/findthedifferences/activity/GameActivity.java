@@ -30,8 +30,8 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.m.b.c0;
-import c.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalsario.findthedifferences.App;
 import com.jalsario.findthedifferences.api.Area;
@@ -69,7 +69,7 @@ import map.adapters.UserBoardAdapter;
 import app.dialog.animation.WarningDialog;
 import app.util.BoardCallback;
 import app.util.GameHelper;
-import app.ui.game.util.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.util.ProgressTracker;
 import app.util.ResultUtils;
 import app.util.SoundManager;
@@ -193,7 +193,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         userBoardsRecyclerView.setAdapter(gameState);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         userBoardsRecyclerView.setLayoutManager(linearLayoutManager);
-        userBoardsRecyclerView.setItemAnimator(new ItemAnimator());
+        userBoardsRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         settingsBtn.setEnabled(false);
         // Settings stay disabled for 1500 ms after creation, so the plate cannot be opened while
@@ -308,7 +308,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
 
             @Override
             public void onLeaveLevel() {
-                leaveLevel();
+                onLeave();
             }
 
             @Override
@@ -443,8 +443,8 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             // check if bot has only one difference left
             if (maxBotFoundDifferences >= totalDiffCount - 1) {
                 SoundManager.playSound(SoundManager.SoundEffect.RED_ZONE);
-                gameState.redZone = true;
-                gameState.refreshBoard(gameState.getUserPosition());
+                gameState.glowEnabled = true;
+                gameState.refreshBoard(gameState.findSolvedPosition());
                 // The arrow animation is built only once. It repeats without end between
                 // translationY 60 and 0 until the user leaves the red zone.
                 if (arrowAnimator == null) {
@@ -459,8 +459,8 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 }
             }
         } else {
-            gameState.redZone = false;
-            gameState.refreshBoard(gameState.getUserPosition());
+            gameState.glowEnabled = false;
+            gameState.refreshBoard(gameState.findSolvedPosition());
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
             // is not cleared here, so a later red zone will not rebuild it.
             if (arrowAnimator != null) {
@@ -501,13 +501,13 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         hideSettingsPlate();
 
         int earnedPoints;
-        if (!gameState.boardCallback.solvedAreas.contains(area)) {
+        if (!gameState.callback.solvedAreas.contains(area)) {
             earnedPoints = 2;
         } else {
             earnedPoints = 1;
         }
         if (bonusAreaFound) {
-            BoardCallback boardCallback = gameState.boardCallback;
+            BoardCallback boardCallback = gameState.callback;
             PictureResult picture = round.getStages().get(pictureIndex);
             boolean pictureNotCompleted = !boardCallback.completedPictures.contains(picture);
             int bonus = pictureNotCompleted ? 5 : 0;
@@ -521,16 +521,16 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // A correct find resets the wrong-tap tracker, so only wrong taps with no correct one
         // between them count toward a warning.
         wrongAreaTracker.reset();
-        int userPosition = gameState.getUserPosition();
-        UserBoardData userBoard = gameState.boards.get(userPosition);
-        userBoard.setLastFoundArea(area);
-        userBoard.addFoundArea(area);
+        int userPosition = gameState.findSolvedPosition();
+        UserBoardData userBoard = gameState.sortedBoards.get(userPosition);
+        userBoard.setLastSelectedArea(area);
+        userBoard.addAreaToCurrentStage(area);
         gameState.refreshBoard(userPosition);
-        gameState.boardCallback.onAreaFound(area, userBoard.getResult());
+        gameState.callback.onAreaFound(area, userBoard.getGameResult());
         // The board list keeps its items ordered, so the user's row is re-placed after its score
         // changes. The next lookup must call getUserPosition() again instead of reusing this
         // index.
-        gameState.boards.recalculatePositionOfItemAt(userPosition);
+        gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
         stagePoints.selectPoint(area);
 
@@ -570,7 +570,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     }
 
     @Override
-    public void leaveLevel() {
+    public void onLeave() {
         PictureResult picture = round.getStages().get(pictureIndex);
         yv2.m0(19, new Pair<>("picture_id", picture.getId()));
 
@@ -589,11 +589,11 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // completed view is shown.
         Round round = this.round;
         PictureResult picture = round.getStages().get(pictureIndex);
-        int userPosition = gameState.getUserPosition();
-        UserGameResult userResult = gameState.boards.get(userPosition).getResult();
-        gameState.boardCallback.onPictureCompleted(picture, userResult);
+        int userPosition = gameState.findSolvedPosition();
+        UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
+        gameState.callback.onPictureCompleted(picture, userResult);
         gameState.refreshBoard(userPosition);
-        gameState.boards.recalculatePositionOfItemAt(userPosition);
+        gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
         checkRoundState();
 
@@ -611,20 +611,20 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         ProgressTracker tracker = wrongAreaTracker;
         // wrong selections are counted within a 20 second window
         long currentTimeMillis = System.currentTimeMillis();
-        // On the first call firstWrongSelectionTime is 0 or was reset, so the difference is large
+        // On the first call elapsedTime is 0 or was reset, so the difference is large
         // and a new window starts with a count of 1.
-        if (currentTimeMillis - tracker.firstWrongSelectionTime <= 20000L) {
-            tracker.wrongSelectionsCount++;
+        if (currentTimeMillis - tracker.elapsedTime <= 20000L) {
+            tracker.count++;
         } else {
-            tracker.wrongSelectionsCount = 1;
-            tracker.firstWrongSelectionTime = currentTimeMillis;
+            tracker.count = 1;
+            tracker.elapsedTime = currentTimeMillis;
         }
         String tag = ProgressTracker.TAG;
-        Log.d(tag, "wrongAreaSelected: " + tracker.wrongSelectionsCount + ", warningsCount = " + tracker.warningsCount);
-        if (tracker.wrongSelectionsCount >= 3) {
+        Log.d(tag, "wrongAreaSelected: " + tracker.count + ", warningsCount = " + tracker.step);
+        if (tracker.count >= 3) {
             // The warning count goes up before the test, so the first two warnings show a dialog
             // with 2 and then 1 attempts left, and the third shows the penalty.
-            if (++tracker.warningsCount >= 3) {
+            if (++tracker.step >= 3) {
                 Log.e(tag, "wrongAreaSelected: show penalty dialog");
                 // The penalty dialog is not added to the back stack, so Back cannot dismiss it
                 // without going through the dialog.
@@ -632,16 +632,16 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             } else {
                 Log.e(tag, "wrongAreaSelected: show warning dialog");
                 ProgressTracker.Listener listener = tracker.listener;
-                int attemptsAvailable = 3 - tracker.warningsCount;
+                int attemptsAvailable = 3 - tracker.step;
                 GameActivity activity = ((GameActivityHolder) listener).activity;
                 Bundle arguments = new Bundle();
                 arguments.putInt("attempts_available", attemptsAvailable);
                 WarningDialog warningDialog = new WarningDialog();
-                warningDialog.r0(arguments);
+                warningDialog.setArguments(arguments);
                 showDialogFragment(activity, warningDialog, true);
             }
-            // Clears the window after any dialog. From the shown code it cannot be told whether
-            // reset() also clears warningsCount; onPay clears every field explicitly.
+            // Clears the window after any dialog. reset() leaves the warning count (step) as it
+            // is; onPay clears every field explicitly.
             tracker.reset();
         }
     }
@@ -653,9 +653,9 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     @Override
     public void onPay() {
         ProgressTracker tracker = wrongAreaTracker;
-        tracker.wrongSelectionsCount = 0;
-        tracker.firstWrongSelectionTime = 0L;
-        tracker.warningsCount = 0;
+        tracker.count = 0;
+        tracker.elapsedTime = 0L;
+        tracker.step = 0;
     }
 
     @Override
@@ -669,11 +669,11 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
      */
     private void displayRound() {
         List<PictureResult> pictures = round.getStages();
-        stagesAdapter.stages = pictures;
+        stagesAdapter.results = pictures;
         stagesAdapter.notifyDataSetChanged();
         // Jumps to the last stage, and the tutorial runnable is posted 1300 ms later on the main
         // thread, after the list has been laid out.
-        stagesRecyclerView.g0(pictures.size() - 1);
+        stagesRecyclerView.scrollToPosition(pictures.size() - 1);
         new Handler(Looper.getMainLooper()).postDelayed(new ScrollTutorialRunnable(this), 1300L);
         stagePoints.setSelectedAreas(pictures.get(0));
         List<UserGameResult> initialResults = new ArrayList<>();
@@ -688,13 +688,13 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 initialResults.add(new UserGameResult(opponent));
             }
         }
-        gameState.pictures = new ArrayList<>(pictures);
+        gameState.pictureResults = new ArrayList<>(pictures);
         List<UserBoardData> boards = new ArrayList<>(initialResults.size());
         for (UserGameResult result : initialResults) {
             boards.add(new UserBoardData(result, 0, null));
         }
-        gameState.boards.clear();
-        gameState.boards.addAll(boards);
+        gameState.sortedBoards.clear();
+        gameState.sortedBoards.addAll(boards);
         gameState.notifyDataSetChanged();
 
         EventBus.getDefault().post(new RoundStart(levelNumber, round));
@@ -742,26 +742,26 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     public void onBotMove(BotMoveEvent botMoveEvent) {
         EventBus.getDefault().removeStickyEvent(BotMoveEvent.class);
         BotMove botMove = botMoveEvent.getBotMove();
-        for (int i = 0; i < gameState.boards.size(); i++) {
-            UserGameResult result = gameState.boards.get(i).getResult();
+        for (int i = 0; i < gameState.sortedBoards.size(); i++) {
+            UserGameResult result = gameState.sortedBoards.get(i).getGameResult();
             // Only the board whose user id matches the move is changed. If no id matches, the
             // boards stay as they are, but the round state is still checked.
             if (!result.getUser().getId().equals(botMove.getUserId())) {
                 continue;
             }
-            UserBoardData botBoard = gameState.boards.get(i);
+            UserBoardData botBoard = gameState.sortedBoards.get(i);
             Area area = botMove.getArea();
             botBoard.setEarnedPoints(botMove.getPoints());
-            botBoard.setLastFoundArea(area);
-            botBoard.addBotFoundArea(botMove.getPoints(), area);
-            // The completed picture is recorded before the area, the same order clear() uses for
-            // the user.
-            if (botMove.getCompletedPicture() != null) {
-                gameState.boardCallback.onPictureCompleted(botMove.getCompletedPicture(), result);
+            botBoard.setLastSelectedArea(area);
+            botBoard.addArea(botMove.getStageNumber(), area);
+            // The completed picture is recorded before the area; the two scores do not depend on
+            // each other.
+            if (botMove.getStage() != null) {
+                gameState.callback.onPictureCompleted(botMove.getStage(), result);
             }
-            gameState.boardCallback.onAreaFound(area, result);
+            gameState.callback.onAreaFound(area, result);
             gameState.refreshBoard(i);
-            gameState.boards.recalculatePositionOfItemAt(i);
+            gameState.sortedBoards.recalculatePositionOfItemAt(i);
             break;
         }
 
@@ -776,16 +776,14 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
      * Marks hints as not clickable and shows the container before the fragment is added. onDismiss
      * turns both back.
      */
-    public static void showDialogFragment(GameActivity activity, l_2 fragment, boolean addToBackStack) {
+    public static void showDialogFragment(GameActivity activity, DialogFragment fragment, boolean addToBackStack) {
         activity.useHintImage.setClickable(false);
         activity.dialogsContainer.setVisibility(View.VISIBLE);
-        c0 fm = activity.w();
-        c.m.b.a_2 fragmentTransaction = new c.m.b.a_2(fm);
-        fragmentTransaction.f(R.id.gameActivityDialogsContainer, fragment, null, 1);
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.gameActivityDialogsContainer, fragment);
         if (addToBackStack) {
-            fragmentTransaction.e(true);
-        } else {
-            fragmentTransaction.d();
+            fragmentTransaction.addToBackStack(null);
         }
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

@@ -93,9 +93,9 @@ public class GameActivity_ViewBinding implements Unbinder {
       }
     });
     target.levelNumberTv = Utils.castView(Utils.findRequiredView(source, R.id.textLevelNumber, "field 'levelNumberTv'"), R.id.textLevelNumber, "field 'levelNumberTv'", TextView.class);
-    // All three rating views are required, so the resulting array always has three entries in the
+    // All three rating views are required, so the resulting list always has three entries in the
     // order rating1, rating2, rating3.
-    target.ratingViews = Utils.arrayFilteringNull(Utils.castView(Utils.findRequiredView(source, R.id.rating1, "field 'ratingViews'"), R.id.rating1, "field 'ratingViews'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.rating2, "field 'ratingViews'"), R.id.rating2, "field 'ratingViews'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.rating3, "field 'ratingViews'"), R.id.rating3, "field 'ratingViews'", ImageView.class));
+    target.ratingViews = Utils.listFilteringNull(Utils.castView(Utils.findRequiredView(source, R.id.rating1, "field 'ratingViews'"), R.id.rating1, "field 'ratingViews'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.rating2, "field 'ratingViews'"), R.id.rating2, "field 'ratingViews'", ImageView.class), Utils.castView(Utils.findRequiredView(source, R.id.rating3, "field 'ratingViews'"), R.id.rating3, "field 'ratingViews'", ImageView.class));
   }
 
   /**

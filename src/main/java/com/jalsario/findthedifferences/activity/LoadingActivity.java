@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.b.c.j_2;
-import c.d.a.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
 import com.jalsario.findthedifferences.dialog.DialogVideo;
 import com.jalsario.janes.journey.differences.R;
@@ -21,7 +21,7 @@ import app.ui.game.listener.LoadingVideoCallback;
  * Loading screen whose layout is inflated off the main thread on the first resume, and which may
  * show a video dialog during loading.
  */
-public class LoadingActivity extends j_2 {
+public class LoadingActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -80,8 +80,8 @@ public class LoadingActivity extends j_2 {
         }
         // The inflation result goes to LoadingInflateListener, which receives this activity,
         // rather than being set as the content view here.
-        a_2 asyncInflater = new a_2(this);
-        asyncInflater.a(
+        AsyncLayoutInflater asyncInflater = new AsyncLayoutInflater(this);
+        asyncInflater.inflate(
                 R.layout.activity_loading,
                 null,
                 new LoadingInflateListener(this));

@@ -1,6 +1,6 @@
 package com.jalsario.findthedifferences.activity;
 
-import a.a.a.a.e_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,7 +51,30 @@ import com.jalsario.findthedifferences.model.MapObject;
 import com.jalsario.findthedifferences.model.User;
 import com.jalsario.findthedifferences.model.UserGameResult;
 import com.jalsario.findthedifferences.model.UserLevel;
-import com.jalsario.findthedifferences.particle.ParticleEmitter;
+import sprite.ParticleEmitter;
+import app.state.MapState;
+import app.ui.game.listener.ClearDialogDismissListener;
+import app.ui.game.listener.EmptyCheckCallback;
+import app.ui.game.listener.EnableInputRunnable;
+import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.HintArrowAnimationRunnable;
+import app.ui.game.listener.HintArrowAnimator;
+import app.ui.game.listener.IntroDismissListener;
+import app.ui.game.listener.MapDismissCallback;
+import app.ui.game.listener.MapDismissResetListener;
+import app.ui.game.listener.MapHideRunnable;
+import app.ui.game.listener.MapRefreshRunnable;
+import app.ui.game.listener.MapResetRunnable;
+import app.ui.game.listener.MapRoundDismissCallback;
+import app.ui.game.listener.MapStartRunnable;
+import app.ui.game.listener.NotEnoughStarsHandler;
+import app.ui.game.listener.RecyclerNudgeRunnable;
+import app.ui.game.listener.RoundDialogCloseListener;
+import app.ui.game.listener.RoundDialogListener;
+import app.ui.game.listener.ScrollToLevelRunnable;
+import app.ui.game.listener.SettingsDialogDismissListener;
+import app.ui.game.listener.ShowConversationRunnable;
+import app.ui.game.listener.StarsTutorialDialogDismissListener;
 import app.util.GameHelper;
 import app.util.ResultUtils;
 import app.util.SoundManager;
@@ -68,8 +92,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.f_2;
-import l.u;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import sprite.initializer.ParticleScaleRange;
+import sprite.modifier.ParticleFloatTransition;
+import sprite.modifier.ParticleIntTransition;
 
 /**
  * Map screen: shows the scrolling level map, runs the scripted chain of map tasks in
@@ -156,6 +190,7 @@ public class MapActivityV2 extends GameActivity2 {
     public int mapPage = 1;
     public boolean taskPending;
     public int currentTask;
+    public MapState mapState;
 
     /**
      * Results are first handed to the profile dialog's callback manager while that dialog is
@@ -164,26 +199,8 @@ public class MapActivityV2 extends GameActivity2 {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (profileDialog != null && profileDialog.isShowing()) {
-            e.c.f_2 callbackManager = profileDialog.callbackManager;
-            if (callbackManager != null) {
-                e.c.j0.d_2 callbackManagerImpl = (e.c.j0.d_2) callbackManager;
-                // Callbacks registered on this manager instance are checked first. The class-wide
-                // map, read under the class lock, is only consulted when the instance has none for
-                // this request code.
-                e.c.j0.d_2.a_2 callback = callbackManagerImpl.b.get(requestCode);
-                if (callback != null) {
-                    callback.a(resultCode, data);
-                } else {
-                    e.c.j0.d_2.a_2 callbackWrapper;
-                    synchronized (e.c.j0.d_2.class) {
-                        callbackWrapper = e.c.j0.d_2.a.get(requestCode);
-                    }
-                    if (callbackWrapper != null) {
-                        callbackWrapper.a(resultCode, data);
-                    }
-                }
-            }
+        if (profileDialog != null && profileDialog.isShowing() && profileDialog.callbackManager != null) {
+            profileDialog.callbackManager.onActivityResult(requestCode, resultCode, data);
         }
 
         // 3915 is the request code for a finished round. RESULT_OK with data shows the round
@@ -195,7 +212,7 @@ public class MapActivityV2 extends GameActivity2 {
 
                     if (results != null && !isFinishing()) {
                         User winner = null;
-                        // The winner is the level participant with the lowest place, so the search
+                        // winner is the one eliminated, the lowest (weakest) place, so the search
                         // starts from Integer.MAX_VALUE. Any real place replaces it, and winner
                         // stays null when no result matches a participant.
                         int userScore = Integer.MAX_VALUE;
@@ -204,8 +221,8 @@ public class MapActivityV2 extends GameActivity2 {
                         // the break below. Results with a null user, or for users not in the
                         // level, do not affect winner or maxScore.
                         for (UserGameResult result : results) {
-                            for (int i = 0; i < level.getUsers().size(); i++) {
-                                User user = (User) level.getUsers().get(i);
+                            for (int i = 0; i < level.getOpponents().size(); i++) {
+                                User user = (User) level.getOpponents().get(i);
                                 if (result.getUser() != null && user != null && result.getUser().getId().equals(user.getId())) {
                                     if (result.getPlace() < userScore) {
                                         userScore = result.getPlace();
@@ -232,7 +249,7 @@ public class MapActivityV2 extends GameActivity2 {
                             roundDialog.dismiss();
                         }
                         roundDialog = new DialogRound(this, level, currentIndexes, winner, results, new RoundDialogListener(this));
-                        roundDialog.setOnDismissListener(new ClearResultDialogDismissListener(this));
+                        roundDialog.setOnDismissListener(new RoundDialogCloseListener(this));
                         roundDialog.show();
                     }
                 }
@@ -270,7 +287,7 @@ public class MapActivityV2 extends GameActivity2 {
             }
         };
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new e_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The task counter is persisted under "current_task" and starts at 0 on a fresh install.
         // The initial map page comes from it.
@@ -279,7 +296,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         updateMapImages(mapPage);
 
-        recyclerView.f(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only reacts once scrolling stops. The next button appears only at the right edge
@@ -306,17 +323,10 @@ public class MapActivityV2 extends GameActivity2 {
             }
         });
 
-        // The listener is appended to the fragment manager's listener list, which is created first
-        // if it does not exist yet.
-        c.m.b.c0 fm = w();
-        EmptyCheckCallback backStackListener = new EmptyCheckCallback(this);
-        if (fm.l == null) {
-            fm.l = new ArrayList<>();
-        }
-        fm.l.add(backStackListener);
+        // The map is refreshed whenever the fragment back stack becomes empty.
+        getSupportFragmentManager().addOnBackStackChangedListener(new EmptyCheckCallback(this));
 
-        levelsView.setLevelsViewListener(new MapListener() {
-        });
+        levelsView.setLevelsViewListener(new MapActivityLevelListener(this));
         updateProfileInfo();
 
         refreshHud();
@@ -377,7 +387,7 @@ public class MapActivityV2 extends GameActivity2 {
             GameTask gameTask = GameHelper.getTask(currentTask);
             // The task button pulses between scale 1 and 1.1 over 700 ms only while the player has
             // enough stars for the current task.
-            if (gameTask != null && GameHelper.getStars() >= gameTask.getStarCost()) {
+            if (gameTask != null && GameHelper.getStars() >= gameTask.getPrice()) {
                 e.d.a.a.b_2 animator = g_2.b(taskBtn);
                 animator.b("scaleX", 1f, 1.1f);
                 animator.b("scaleY", 1f, 1.1f);
@@ -473,7 +483,7 @@ public class MapActivityV2 extends GameActivity2 {
             hintAnimator = null;
         }
         if (helper != null) {
-            helper.release();
+            helper.stop();
             helper = null;
         }
         if (taskBtnAnimator != null) {
@@ -543,7 +553,7 @@ public class MapActivityV2 extends GameActivity2 {
         if (!playEnabled) return;
         playEnabled = false;
 
-        SoundManager.play(SoundManager.Sound.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
 
         loadingRoot.setVisibility(View.VISIBLE);
         loadRoundFromServer();
@@ -568,7 +578,7 @@ public class MapActivityV2 extends GameActivity2 {
             GameHelper.setTaskCompleted(currentTask, true);
         }
 
-        SoundManager.play(SoundManager.Sound.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
 
         loadingRoot.setVisibility(View.VISIBLE);
         loadRoundFromServer();
@@ -579,27 +589,27 @@ public class MapActivityV2 extends GameActivity2 {
      * of the next round.
      */
     public final void loadRoundFromServer() {
-        App.instance.getApiService().getRoundBots(new DtoRound(GameHelper.getCurrentLevel() + 1))
-                .L(new f_2<List<BotResult>>() {
+        App.instance.getApiService().fetchBots(new DtoRound(GameHelper.getCurrentLevel() + 1))
+                .enqueue(new Callback<List<BotResult>>() {
                     @Override
-                    public void a(l.d_2<List<BotResult>> call, u<List<BotResult>> response) {
+                    public void onResponse(Call<List<BotResult>> call, Response<List<BotResult>> response) {
                         // An unsuccessful response or an empty body ends the callback without
                         // further work.
-                        if (!response.a() || response.b == null) {
+                        if (!response.isSuccessful() || response.body() == null) {
                             return;
                         }
 
-                        Level level = MapActivityV2.this.createLevelFromBots(GameHelper.getCurrentLevel() + 1, response.b);
+                        Level level = MapActivityV2.this.createLevelFromBots(GameHelper.getCurrentLevel() + 1, response.body());
                         // The level is built either way, but the round only opens while the screen
                         // is resumed, not finishing, and not already showing a round dialog.
                         if (MapActivityV2.this.isResumed && !MapActivityV2.this.isFinishing() && (roundDialog == null || !roundDialog.isShowing())) {
-                            yv2.m0(5, Pair.create("levelNumber", String.valueOf(level.getNumber())));
+                            yv2.m0(5, Pair.create("levelNumber", String.valueOf(level.getLevelNumber())));
                             MapActivityV2.this.onLevelLoaded(level);
                         }
                     }
 
                     @Override
-                    public void b(l.d_2<List<BotResult>> call, Throwable t) {
+                    public void onFailure(Call<List<BotResult>> call, Throwable t) {
                         // On network failure the loading screen is hidden and play is re-enabled
                         // so the player can retry.
                         loadingRoot.setVisibility(View.GONE);
@@ -613,10 +623,10 @@ public class MapActivityV2 extends GameActivity2 {
     private Level createLevelFromBots(int levelNumber, List<BotResult> bots) {
         // The player is always at index 0, followed by the bots in server order.
         ArrayList<User> users = new ArrayList<>();
-        users.add(new User(UserProfile.getId(), UserProfile.getName(), UserProfile.getAvatar(), UserProfile.getPhotoUrl()));
+        users.add(new User(UserProfile.getOrCreateUserId(), UserProfile.getOrCreateUserName(), UserProfile.getAvatarResId(), UserProfile.getAvatarUrl()));
         for (BotResult bot : bots) {
             users.add(new Bot(bot.getId(), bot.getName(),
-                    "https://cdn.example/bots/" + bot.getAvatar() + "-4x.webp"));
+                    App.serverUrl("https://cdn.example/") + "bots/" + bot.getFilename() + "-4x.webp"));
         }
         return new Level(new ArrayList<>(), users, levelNumber);
     }
@@ -634,7 +644,7 @@ public class MapActivityV2 extends GameActivity2 {
         roundIndexes[0] = 0;
 
         roundDialog = new DialogRound(MapActivityV2.this, this.level, new Integer[]{0}, null, null, null);
-        roundDialog.setOnDismissListener(new ClearRoundDialogDismissListener(MapActivityV2.this));
+        roundDialog.setOnDismissListener(new RoundDialogCloseListener(MapActivityV2.this));
         roundDialog.show();
         // Input is re-enabled only after 2000 ms, which blocks a second play tap while the dialog
         // appears.
@@ -653,7 +663,7 @@ public class MapActivityV2 extends GameActivity2 {
             }
 
             updateMapImages(mapPage);
-            recyclerView.g0(recyclerView.getAdapter().getItemCount() - 1);
+            recyclerView.scrollToPosition(recyclerView.getAdapter().getItemCount() - 1);
             mapBackBtn.setVisibility(View.GONE);
             mapNextBtn.setVisibility(View.VISIBLE);
         }
@@ -917,13 +927,13 @@ public class MapActivityV2 extends GameActivity2 {
 
             // Removal is announced for the old item count and insertion for the new count, so
             // pages with different tile counts (for example 26 after 17) are animated correctly.
-            adapter.levelImages.clear();
-            adapter.backgroundImages.clear();
+            adapter.levelIds.clear();
+            adapter.imageIds.clear();
 
-            adapter.a.f(0, itemCount);
-            adapter.levelImages.addAll(result.second);
-            adapter.backgroundImages.addAll(result.first);
-            adapter.a.e(0, adapter.levelImages.size());
+            adapter.notifyItemRangeRemoved(0, itemCount);
+            adapter.levelIds.addAll(result.second);
+            adapter.imageIds.addAll(result.first);
+            adapter.notifyItemRangeInserted(0, adapter.levelIds.size());
 
             // The overlay is hidden and faded back in (500 ms delay, 600 ms duration) so its
             // markers appear after the new tiles.
@@ -943,14 +953,14 @@ public class MapActivityV2 extends GameActivity2 {
         if (starsTutorialDialog != null && starsTutorialDialog.isShowing()) return;
 
         starsTutorialDialog = new DialogStarsTutorial(MapActivityV2.this);
-        starsTutorialDialog.setOnDismissListener(new ClearStarsDialogDismissListener(MapActivityV2.this));
+        starsTutorialDialog.setOnDismissListener(new StarsTutorialDialogDismissListener(MapActivityV2.this));
         starsTutorialDialog.show();
     }
 
     @OnClick(R2.id.shopImage)
     public void onShopClick() {
         if (shopDialog != null && shopDialog.isShowing()) return;
-        SoundManager.play(SoundManager.Sound.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         yv2.m0(9);
         shopDialog = new DialogShopV2(MapActivityV2.this);
         shopDialog.setOnDismissListener(new ClearDialogDismissListener(MapActivityV2.this));
@@ -961,7 +971,7 @@ public class MapActivityV2 extends GameActivity2 {
         if (penaltyDialog != null && penaltyDialog.isShowing()) return;
 
         playEnabled = true;
-        penaltyDialog = new DialogPenalty(this, new DialogPenalty.PenaltyListener() {});
+        penaltyDialog = new DialogPenalty(this, new MapPenaltyListener(this));
         penaltyDialog.setOnDismissListener(new MapRoundDismissCallback(this));
         penaltyDialog.show();
     }
@@ -969,36 +979,36 @@ public class MapActivityV2 extends GameActivity2 {
     public final void showSettings(boolean isPauseGameOnClose) {
         if (settingsDialog != null && settingsDialog.isShowing()) return;
 
-        SoundManager.play(SoundManager.Sound.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         yv2.m0(8);
         settingsDialog = new DialogSettings(this, isPauseGameOnClose);
-        settingsDialog.setOnDismissListener(new ClearSettingsDialogDismissListener(this));
+        settingsDialog.setOnDismissListener(new SettingsDialogDismissListener(this));
         settingsDialog.show();
     }
 
     @Override
     public void onBackPressed() {
         // Back is ignored while any fragment is shown.
-        if (w().K().size() > 0) return;
+        if (getSupportFragmentManager().getFragments().size() > 0) return;
 
-        e.c.p_2.a();
+        super.onBackPressed();
     }
 
     public void updateProfileInfo() {
-        if (UserProfile.hasPhoto()) {
-            e.i.a.w request = e.i.a.s.d().f(UserProfile.getPhotoUrl());
-            request.d(R.dimen.size_69_dp, R.dimen.size_64_dp);
-            request.e(new a.a.b.a.c_2(getResources().getDimensionPixelSize(R.dimen.menu_avatar_corner_radius), 0));
-            request.b(profileImage, null);
+        if (UserProfile.isAvatarUsed()) {
+            RequestCreator request = Picasso.get().load(UserProfile.getAvatarUrl());
+            request.resizeDimen(R.dimen.size_69_dp, R.dimen.size_64_dp);
+            request.transform(new RoundedCornersTransformation(getResources().getDimensionPixelSize(R.dimen.menu_avatar_corner_radius), 0));
+            request.into(profileImage, null);
         } else {
-            e.i.a.s.d().e(UserProfile.getAvatar()).b(profileImage, null);
+            Picasso.get().load(UserProfile.getAvatarResId()).into(profileImage, null);
         }
 
         int userPoints = App.instance.storage.getInt("user_points", 0);
-        UserLevel userLevel = UserProfile.getLevel();
+        UserLevel userLevel = UserProfile.getUserLevel();
         if (userLevel != null) {
-            int levelPointsStart = userLevel.getStartPoints();
-            int levelPointsEnd = userLevel.getEndPoints();
+            int levelPointsStart = userLevel.getStart();
+            int levelPointsEnd = userLevel.getEnd();
 
             // The bar shows progress inside the current user level. For example, with start 100,
             // end 250 and 160 points, the max is 150 and the progress is 60.
@@ -1026,14 +1036,14 @@ public class MapActivityV2 extends GameActivity2 {
             GameHelper.setTaskCompleted(currentTask, true);
         }
 
-        SoundManager.play(SoundManager.Sound.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
 
         // taskPending lets showTaskDialog open the task dialog. When the map is behind the task's
         // page, it is switched first and processing waits 2000 ms for the scroll.
         taskPending = true;
         if (mapPage < yv2.O(currentTask)) {
             updateMapPage();
-            recyclerView.postDelayed(new ProcessTaskRunnable(MapActivityV2.this), 2000);
+            recyclerView.postDelayed(new MapResetRunnable(MapActivityV2.this), 2000);
         } else {
             processNextEvent();
             taskPending = false;
@@ -1268,7 +1278,7 @@ public class MapActivityV2 extends GameActivity2 {
             case 160: {
                 // Once the gift progress reaches 5, the gift dialog is shown instead of the task
                 // dialog. If a gift dialog is already showing, the method returns at once.
-                if (GameHelper.getTaskGiftProgress() >= 5) {
+                if (GameHelper.getTasksDone() >= 5) {
                     Runnable nextEventRunnable = new MapStartRunnable(MapActivityV2.this);
                     if (taskGiftDialog != null && taskGiftDialog.isShowing()) return;
                     taskGiftDialog = new DialogTaskGift(MapActivityV2.this);
@@ -1398,16 +1408,15 @@ public class MapActivityV2 extends GameActivity2 {
         if (gameTask == null) return;
 
         // Auto-complete tasks set their object level to 1 even when no dialog follows.
-        if (gameTask.isAutoComplete()) {
-            GameHelper.setObjectLevel(gameTask.getObjectId(), 1);
+        if (gameTask.isTmpObject()) {
+            GameHelper.setObjectLevel(gameTask.getUpgradeObjectId(), 1);
             levelsView.setCurrentTask(null, null);
         }
 
         // The dialog opens only when the task was requested through the task button.
         if (!taskPending) return;
 
-        taskDialog = new DialogTask(this, gameTask, menuStar, new DialogTask.TaskListener() {
-        });
+        taskDialog = new DialogTask(this, gameTask, menuStar, new MapActivityInnerHost(this, gameTask));
         taskDialog.show();
     }
 
@@ -1417,5 +1426,88 @@ public class MapActivityV2 extends GameActivity2 {
         talkDialog = new DialogTalk(this, conversation);
         talkDialog.setOnDismissListener(new IntroDismissListener(this));
         talkDialog.show();
+    }
+
+    /**
+     * Listener of the task dialog opened for gameTask; opens the not-enough-stars dialog when the
+     * player cannot pay for the task.
+     */
+    public static class MapActivityInnerHost implements DialogTask.TaskListener {
+        public final MapActivityV2 activity;
+        public final GameTask gameTask;
+
+        public MapActivityInnerHost(MapActivityV2 activity, GameTask gameTask) {
+            this.activity = activity;
+            this.gameTask = gameTask;
+        }
+
+        public void showNotEnoughStars() {
+            activity.notEnoughStarsDialog =
+                    new DialogNotEnoughStars(activity, new NotEnoughStarsHandler(activity));
+            activity.notEnoughStarsDialog.show();
+        }
+    }
+
+    /**
+     * Listener of the levels view: taps on the selected task object and the sparkle over an
+     * upgrading object.
+     */
+    public static class MapActivityLevelListener implements MapListener {
+        public final MapActivityV2 activity;
+
+        public MapActivityLevelListener(MapActivityV2 activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * A tap on the selected task object works like the task button.
+         */
+        public void onLevelClick(int mapObjectId) {
+            activity.onTaskBtnClick();
+        }
+
+        /**
+         * Sparkles over the given part of the levels view (fractions of its size) for 1.5 s. A
+         * running effect is stopped first.
+         */
+        public void onHelperAnimationRequested(float left, float top, float right, float bottom) {
+            if (activity.helper != null) {
+                activity.helper.stop();
+            }
+            activity.helper = new ParticleEmitter(activity.particleView, 40,
+                    ContextCompat.getDrawable(activity, R.drawable.particle_5), 800);
+            activity.helper.initializers.add(new ParticleScaleRange(0.5f, 1f));
+            // Each sprite grows in over 400 ms, then fades out until it ends at 800 ms.
+            activity.helper.modifiers.add(
+                    new ParticleFloatTransition(0f, 1f, 0, 400, new AccelerateDecelerateInterpolator()));
+            activity.helper.modifiers.add(
+                    new ParticleIntTransition(255, 0, 400, 800, new AccelerateDecelerateInterpolator()));
+
+            int[] origin = new int[2];
+            activity.levelsView.getLocationInWindow(origin);
+            int width = activity.levelsView.getWidth();
+            int height = activity.levelsView.getHeight();
+            activity.helper.emit(origin[0] + (int) (left * width), origin[1] + (int) (top * height),
+                    origin[0] + (int) (right * width), origin[1] + (int) (bottom * height), 0.03f, 1500);
+        }
+    }
+
+    /**
+     * Listener of the penalty dialog: paying refreshes the HUD, too few coins opens the shop.
+     */
+    public static class MapPenaltyListener implements DialogPenalty.PenaltyListener {
+        public final MapActivityV2 activity;
+
+        public MapPenaltyListener(MapActivityV2 activity) {
+            this.activity = activity;
+        }
+
+        public void onPenaltyPaid() {
+            activity.refreshHud();
+        }
+
+        public void onShopClick() {
+            activity.onShopClick();
+        }
     }
 }

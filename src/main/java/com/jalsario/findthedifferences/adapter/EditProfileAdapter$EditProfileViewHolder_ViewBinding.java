@@ -18,4 +18,7 @@ public class EditProfileAdapter$EditProfileViewHolder_ViewBinding implements Unb
       View source) {
     target.image = Utils.castView(Utils.findRequiredView(source, R.id.avatarImage, "field 'image'"), R.id.avatarImage, "field 'image'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -1,6 +1,6 @@
 package com.jalsario.findthedifferences.adapter;
 
-import a.a.b.a.c_2;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public class EditProfileAdapter extends RecyclerView.Adapter {
     }
 
     public static class EditProfileViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.avatarImage)
         public ImageView image;
 
         public EditProfileViewHolder(View itemView) {
@@ -74,7 +74,7 @@ public class EditProfileAdapter extends RecyclerView.Adapter {
                 imageRequest.resizeDimen(R.dimen.size_69_dp, R.dimen.size_64_dp);
                 // The corner radius is read in pixels from App.instance, so the application must
                 // be created before any bind.
-                imageRequest.transform(new c_2(
+                imageRequest.transform(new RoundedCornersTransformation(
                         App.instance.getResources().getDimensionPixelSize(
                                 R.dimen.menu_avatar_corner_radius), 0));
                 imageRequest.into(image, null);

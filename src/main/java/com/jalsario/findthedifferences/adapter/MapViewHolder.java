@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalsario.findthedifferences.view.ClickView;
+import com.jalsario.janes.journey.differences.R;
 
 import app.animation.ToggleCallback;
 
@@ -18,10 +19,10 @@ import app.animation.ToggleCallback;
  */
 public class MapViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.image)
     public ImageView image;
 
-    @BindView
+    @BindView(R.id.clickView)
     public ClickView clickView;
 
     public MapViewHolder(View itemView, ToggleCallback clickListener) {

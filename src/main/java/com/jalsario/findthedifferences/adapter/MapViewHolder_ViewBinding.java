@@ -19,4 +19,11 @@ public class MapViewHolder_ViewBinding implements Unbinder {
     target.image = Utils.castView(Utils.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'", ImageView.class);
     target.clickView = Utils.castView(Utils.findRequiredView(source, R.id.clickView, "field 'clickView'"), R.id.clickView, "field 'clickView'", ClickView.class);
   }
+
+  /**
+   * Does nothing, so the bound fields keep their views after unbind.
+   */
+  @Override
+  public void unbind() {
+  }
 }

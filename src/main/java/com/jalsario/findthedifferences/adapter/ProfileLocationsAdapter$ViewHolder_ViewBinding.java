@@ -19,4 +19,7 @@ public class ProfileLocationsAdapter$ViewHolder_ViewBinding implements Unbinder 
     target.name = Utils.castView(Utils.findRequiredView(source, R.id.locationName, "field 'name'"), R.id.locationName, "field 'name'", TextView.class);
     target.image = Utils.castView(Utils.findRequiredView(source, R.id.locationImage, "field 'image'"), R.id.locationImage, "field 'image'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

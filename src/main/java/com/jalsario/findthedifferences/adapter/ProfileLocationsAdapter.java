@@ -1,6 +1,6 @@
 package com.jalsario.findthedifferences.adapter;
 
-import a.a.b.a.b_2;
+import jp.wasabeef.picasso.transformations.GrayscaleTransformation;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,22 +54,22 @@ public class ProfileLocationsAdapter extends RecyclerView.Adapter {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final GameLocation location = locations.get(position);
         viewHolder.name.setText(location.getName());
-        // The state check decides whether the image is shown plain or passed through b_2 first.
+        // The state check decides whether the image is shown plain or shown in greyscale.
         if (yv2.d0(location.getState())) {
             Picasso.get().load(location.getImage()).into(viewHolder.image, null);
         } else {
-            // Other locations get their image transformed before display
+            // Other locations get their image in greyscale
             final RequestCreator imageRequest = Picasso.get().load(location.getImage());
-            imageRequest.transform(new b_2());
+            imageRequest.transform(new GrayscaleTransformation());
             imageRequest.into(viewHolder.image, null);
         }
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.locationName)
         public TextView name;
-        @BindView
+        @BindView(R.id.locationImage)
         public ImageView image;
 
         public ViewHolder(View view) {

@@ -12,10 +12,10 @@ import butterknife.internal.Utils;
 public class ShopAdapter$ShopViewHolder_ViewBinding implements Unbinder {
   public ShopAdapter$ShopViewHolder_ViewBinding(ShopAdapter$ShopViewHolder target,
                                                 View source) {
-    // The root lookup still runs first, so a layout missing R.id.shopItemRoot fails with a
-    // required-view error.
-    ViewGroup root = Utils.castView(Utils.findRequiredView(source, R.id.shopItemRoot, "field 'root'"), R.id.shopItemRoot, "field 'root'", ViewGroup.class);
-    // The holder has no field to receive the view, so binding always fails here
-    throw null;
+    // A layout missing R.id.shopItemRoot fails with a required-view error.
+    target.root = Utils.castView(Utils.findRequiredView(source, R.id.shopItemRoot, "field 'root'"), R.id.shopItemRoot, "field 'root'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {}
 }

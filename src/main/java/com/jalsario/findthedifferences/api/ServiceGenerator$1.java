@@ -15,7 +15,7 @@ public class ServiceGenerator$1
 implements JsonDeserializer<Date> {
 
     public Date parseDate(JsonElement json) {
-        return new Date(json.b().d());
+        return new Date(json.getAsJsonPrimitive().getAsLong());
     }
 
     @Override

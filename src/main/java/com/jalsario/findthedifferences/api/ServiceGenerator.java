@@ -58,7 +58,7 @@ public class ServiceGenerator {
             Request originalRequest = chain.request();
 
             Request.Builder builder = originalRequest.newBuilder();
-            builder.b("Accept", "application/json");
+            builder.header("Accept", "application/json");
 
             // Copies the method and body across so that POST and PUT requests keep their payload
             // after the rebuild.
@@ -67,7 +67,7 @@ public class ServiceGenerator {
             // With no token yet, the request goes out without the auth header rather than with an
             // empty one.
             if (!TextUtils.isEmpty(token)) {
-                builder.b(TOKEN_HEADER, token);
+                builder.header(TOKEN_HEADER, token);
             }
 
             Request newRequest = builder.build();
@@ -112,7 +112,7 @@ public class ServiceGenerator {
             // Runs synchronously on OkHttp's thread. The token is saved to memory and to
             // preferences, and listeners are told, before the retry goes out.
             final Call<RegistrationResult> call = App.instance.getApiService()
-                    .register(registrationBody);
+                    .registerPlayer(registrationBody);
             try {
                 final retrofit2.Response<RegistrationResult> registrationResponse = call.execute();
                 if (registrationResponse.isSuccessful()) {
@@ -136,7 +136,7 @@ public class ServiceGenerator {
             }
 
             Request.Builder builder = response.request().newBuilder();
-            builder.b(TOKEN_HEADER, userToken);
+            builder.header(TOKEN_HEADER, userToken);
             return builder.build();
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.s.c.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import com.common.data.prefs.PrefsUtils;
 import app.dialog.animation.BaseDialog;
@@ -33,9 +33,9 @@ import java.util.List;
  */
 public class DialogEditProfile extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.editProfileName)
     public EditText profileName;
-    @BindView
+    @BindView(R.id.editProfileRecyclerView)
     public RecyclerView recyclerView;
 
     public DialogEditProfile(@NonNull Context context) {
@@ -52,7 +52,7 @@ public class DialogEditProfile extends BaseDialog {
         EditProfileAdapter adapter = new EditProfileAdapter(avatars);
         ScaleLayoutManager layoutManager = new ScaleLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
 
-        n snapHelper = new n();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setClipToPadding(false);
 
@@ -66,9 +66,9 @@ public class DialogEditProfile extends BaseDialog {
         // The remote avatar, when present, is always the last entry, so it is selected by index
         // size-1.
         if (UserProfile.isAvatarUsed()) {
-            recyclerView.k0(avatars.size() - 1);
+            recyclerView.smoothScrollToPosition(avatars.size() - 1);
         } else {
-            recyclerView.k0(App.instance.storage.getInt("current_user_avatar_index", 0));
+            recyclerView.smoothScrollToPosition(App.instance.storage.getInt("current_user_avatar_index", 0));
         }
 
 
@@ -97,13 +97,13 @@ public class DialogEditProfile extends BaseDialog {
 
     @OnClick
     public void onCloseClick() {
-        SoundManager.play(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 
     @OnClick
     public void onSaveClick() {
-        SoundManager.play(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
 
         String name = profileName.getText().toString().trim();
         // A blank or whitespace-only name leaves the dialog open and saves nothing, including the
@@ -116,12 +116,12 @@ public class DialogEditProfile extends BaseDialog {
 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            for (int i = 0; i < layoutManager.y(); i++) {
-                View view = layoutManager.x(i);
+            for (int i = 0; i < layoutManager.getChildCount(); i++) {
+                View view = layoutManager.getChildAt(i);
                 // Only the centred child is scaled above 0.9, so this finds the snapped selection.
                 // If no child qualifies, the avatar choice is left unchanged.
                 if (view != null && view.getScaleX() > .9f && view.getScaleY() > .9f) {
-                    int position = layoutManager.R(view);
+                    int position = layoutManager.getPosition(view);
 
                     List<UserAvatar> avatars = getAvatars();
                     UserAvatar avatar = avatars.get(position);
@@ -155,7 +155,7 @@ public class DialogEditProfile extends BaseDialog {
     public static class ScaleLayoutManager extends LinearLayoutManager {
 
         public ScaleLayoutManager(Context context, int orientation, boolean reverseLayout) {
-            super(orientation, reverseLayout);
+            super(context, orientation, reverseLayout);
         }
 
         // Shrinks children the farther they are from the horizontal center
@@ -164,12 +164,12 @@ public class DialogEditProfile extends BaseDialog {
             View child;
             float d;
 
-            mid = p / 2f;
+            mid = getWidth() / 2f;
 
-            for (int i = 0; i < y(); i++) {
-                child = x(i);
+            for (int i = 0; i < getChildCount(); i++) {
+                child = getChildAt(i);
                 if (child != null) {
-                    childMid = (D(child) + G(child)) / 2f;
+                    childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
                     d = Math.abs(mid - childMid);
                     float scale;
                     // Children beyond 40% of their own width from the centre are clamped to 0.8.
@@ -177,7 +177,7 @@ public class DialogEditProfile extends BaseDialog {
                     if (d >= child.getWidth() * .4f) {
                         scale = .8f;
                     } else {
-                        scale = (float) (1 - Math.sqrt(d / p) * .66f);
+                        scale = (float) (1 - Math.sqrt(d / getWidth()) * .66f);
                     }
 
                     child.setScaleX(scale);
@@ -187,19 +187,19 @@ public class DialogEditProfile extends BaseDialog {
         }
 
         @Override
-        public int L0(final int dx, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
+        public int scrollHorizontallyBy(final int dx, final RecyclerView.Recycler recycler, final RecyclerView.State state) {
             // Vertical orientation disables horizontal scrolling entirely.
-            if (r == LinearLayoutManager.VERTICAL) {
+            if (getOrientation() == LinearLayoutManager.VERTICAL) {
                 return 0;
             }
-            final int scrolled = super.L0(dx, recycler, state);
+            final int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
             applyScaleEffect();
             return scrolled;
         }
 
         @Override
-        public void u0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-            super.u0(recycler, state);
+        public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+            super.onLayoutChildren(recycler, state);
             applyScaleEffect();
         }
     }

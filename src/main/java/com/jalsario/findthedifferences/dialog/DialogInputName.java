@@ -10,8 +10,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.c.r;
-
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.ConversationNextAction;
 import app.dialog.animation.TalkNameInputListener;
@@ -22,7 +20,7 @@ import com.jalsario.janes.journey.differences.R;
  * Non-cancellable name prompt used during a conversation. The user must press OK to continue.
  */
 public class DialogInputName extends BaseDialog {
-    @BindView
+    @BindView(R.id.inputNameText)
     public EditText inputNameText;
 
     public InputNameListener listener;
@@ -52,14 +50,13 @@ public class DialogInputName extends BaseDialog {
 
         // The name is stored and the conversation advanced only while a listener is attached.
         if (listener != null) {
-            DialogTalk talk = ((TalkNameInputListener) listener).talk;
-            talk.nameEntered = true;
+            DialogTalk talk = ((TalkNameInputListener) listener).dialog;
             App.instance.storage.edit().putString("user_name", inputName).apply();
-            DialogTalk.TalkListener talkListener = talk.talkListener;
+            DialogTalk.ContinueCallback talkListener = talk.callback;
             if (talkListener != null) {
-                ((ConversationNextAction) talkListener).next();
+                ((ConversationNextAction) talkListener).showNextAction();
             }
-            r nameDialog = talk.nameDialog;
+            DialogInputName nameDialog = talk.inputNameDialog;
             if (nameDialog != null) {
                 nameDialog.dismiss();
             }

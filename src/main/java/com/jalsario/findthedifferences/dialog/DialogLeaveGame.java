@@ -1,7 +1,6 @@
 package com.jalsario.findthedifferences.dialog;
 
 import android.content.Context;
-import android.util.Pair;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -15,11 +14,7 @@ import app.dialog.animation.BaseDialog;
 import app.util.GameHelper;
 import app.util.SoundManager;
 import com.jalsario.findthedifferences.App;
-import com.jalsario.findthedifferences.activity.GameActivity$LeaveGameCallback;
-import com.jalsario.findthedifferences.api.PictureResult;
 import com.jalsario.janes.journey.differences.R;
-
-import e.e.b.c.e.a.yv2;
 
 /**
  * Confirms leaving a game in progress. Leaving resets mega progress and imposes a penalty;
@@ -29,10 +24,10 @@ public class DialogLeaveGame extends BaseDialog {
 
     public LeaveGameListener listener;
 
-    @BindView
+    @BindView(R.id.leaveGameButton)
     public TextView leaveGameButton;
 
-    @BindView
+    @BindView(R.id.payPenaltyButton)
     public TextView payGameButton;
 
     public DialogLeaveGame(@NonNull Context context, @Nullable LeaveGameListener listener) {
@@ -48,32 +43,27 @@ public class DialogLeaveGame extends BaseDialog {
         super.onDetachedFromWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.leaveGameButton)
     public void onLeaveClick() {
         if (listener != null) {
             App.instance.storage.edit().putInt("mega_progress", 0).apply();
             // The penalty lasts 720000 ms, which is 12 minutes from now.
-            GameHelper.setPenaltyUntil(System.currentTimeMillis() + 720000L);
-            GameActivity$LeaveGameCallback callback = (GameActivity$LeaveGameCallback) listener;
-            PictureResult result = (PictureResult) callback.this$0.levelData.getPictures()
-                    .get(callback.this$0.currentPictureIndex);
-            yv2.m0(19, new Pair<>("picture_id", result.getId()));
-            callback.this$0.setResult(0);
-            callback.this$0.finish();
+            GameHelper.setLeaveGamePenaltyTime(System.currentTimeMillis() + 720000L);
+            listener.onLeaveLevel();
             // The listener is cleared after finishing so that a second tap cannot apply the
             // penalty again.
             listener = null;
         }
-        SoundManager.play(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.payPenaltyButton)
     public void onNoClick() {
         if (listener != null) {
             listener = null;
         }
-        SoundManager.play(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 
@@ -88,5 +78,10 @@ public class DialogLeaveGame extends BaseDialog {
     }
 
     public interface LeaveGameListener {
+        void onShopPressed();
+
+        void onLeaveLevel();
+
+        void onStayInLevel();
     }
 }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import app.ui.game.listener.LooseDialogListener;
 import app.dialog.animation.BaseDialog;
 import app.util.UserProfile;
+import com.jalsario.findthedifferences.App;
 import com.jalsario.findthedifferences.model.UserGameResult;
 import com.jalsario.janes.journey.differences.R;
 import com.squareup.picasso.Picasso;
@@ -35,19 +36,19 @@ public class DialogLoose extends BaseDialog {
     @Nullable
     public LooseListener listener;
 
-    @BindView
+    @BindView(R.id.dialogRoot)
     public ViewGroup dialogRoot;
 
-    @BindView
+    @BindView(R.id.dim)
     public View dim;
 
-    @BindView
+    @BindView(R.id.playerAvatar)
     public ImageView playerAvatar;
 
-    @BindView
+    @BindView(R.id.playerName)
     public TextView playerName;
 
-    @BindView
+    @BindView(R.id.playerScoreText)
     public TextView playerScoreText;
 
 
@@ -66,12 +67,12 @@ public class DialogLoose extends BaseDialog {
         // placeholder shows until loading finishes.
         if (UserProfile.isAvatarUsed()) {
             Picasso.get().load(UserProfile.getAvatarUrl())
-                    .c(R.drawable.ic_player_placeholder)
+                    .placeholder(R.drawable.ic_player_placeholder)
                     .into(playerAvatar, null);
 
         } else {
             Picasso.get().load(UserProfile.getAvatarResId())
-                    .c(R.drawable.ic_player_placeholder)
+                    .placeholder(R.drawable.ic_player_placeholder)
                     .into(playerAvatar, null);
         }
 
@@ -99,12 +100,15 @@ public class DialogLoose extends BaseDialog {
         }
 
         playerScoreText.setText(String.valueOf(totalScore));
+
+        // Counted on every showing of this dialog, as DialogWin counts "stats_win_count".
+        App.instance.storage.edit().putInt("stats_loose_count", App.instance.storage.getInt("stats_loose_count", 0) + 1).apply();
     }
 
     @OnClick
     public void onPlayClick() {
         if (listener != null) {
-            ((LooseDialogListener) listener).activity.startNewGame();
+            ((LooseDialogListener) listener).activity.playNextLevel();
         }
         dismiss();
     }

@@ -11,9 +11,9 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.game.app.activity.NotEnoughStarsCallback;
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.HintArrowAnimator;
+import app.ui.game.listener.NotEnoughStarsHandler;
 import app.util.GameHelper;
 import com.jalsario.janes.journey.differences.R;
 
@@ -23,10 +23,10 @@ import com.jalsario.janes.journey.differences.R;
  */
 public class DialogNotEnoughStars extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.dialogHintArrow)
     public View dialogHintArrow;
 
-    @BindView
+    @BindView(R.id.playBtn)
     public TextView playBtn;
     public NotEnoughStarsListener listener;
 
@@ -35,8 +35,8 @@ public class DialogNotEnoughStars extends BaseDialog {
     public DialogNotEnoughStars(@NonNull Context context, @Nullable NotEnoughStarsListener listener) {
         super(context);
         this.listener = listener;
-        // Displays getLevel()+1, which suggests a 0-based stored level.
-        playBtn.setText(String.valueOf(GameHelper.getLevel() + 1));
+        // Displays getCurrentLevel()+1, which suggests a 0-based stored level.
+        playBtn.setText(String.valueOf(GameHelper.getCurrentLevel() + 1));
         // The hint arrow animation is posted so it starts after layout, once view sizes are known.
         playBtn.post(new HintArrowAnimator(this));
     }
@@ -44,7 +44,7 @@ public class DialogNotEnoughStars extends BaseDialog {
     @OnClick
     public void onCloseClick() {
         if (listener != null) {
-            ((NotEnoughStarsCallback) listener).activity.notEnoughStarsDialog = null;
+            ((NotEnoughStarsHandler) listener).activity.notEnoughStarsDialog = null;
         }
         dismiss();
     }
@@ -62,7 +62,7 @@ public class DialogNotEnoughStars extends BaseDialog {
     @OnClick
     public void onPlayClick() {
         if (listener != null) {
-            NotEnoughStarsCallback callback = (NotEnoughStarsCallback) listener;
+            NotEnoughStarsHandler callback = (NotEnoughStarsHandler) listener;
             callback.activity.onMapPlayClick();
             callback.activity.notEnoughStarsDialog = null;
         }

@@ -31,13 +31,13 @@ public class DialogPenalty extends BaseDialog {
     public interface PenaltyListener {
     }
 
-    @BindView
+    @BindView(R.id.penaltyPrice)
     public TextView penaltyPrice;
 
-    @BindView
+    @BindView(R.id.penaltyTimer)
     public TextView penaltyTimer;
 
-    @BindView
+    @BindView(R.id.penaltyImage)
     public ImageView penaltyImage;
 
     public PenaltyListener listener;
@@ -93,7 +93,7 @@ public class DialogPenalty extends BaseDialog {
 
     @OnClick
     public void onCloseClick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 
@@ -116,9 +116,9 @@ public class DialogPenalty extends BaseDialog {
     @OnClick
     public void onPayClick() {
         //penalty - take penalty value from balance
-        if (GameHelper.getBalance() >= 10) {
-            GameHelper.addBalance(-10, false);
-            GameHelper.setLastPenaltyTime(System.currentTimeMillis());
+        if (GameHelper.getCoins() >= 10) {
+            GameHelper.addCoins(-10, false);
+            GameHelper.setLeaveGamePenaltyTime(System.currentTimeMillis());
 
             if (listener != null) {
                 ((MapActivityV2.MapPenaltyListener) listener).onPenaltyPaid();

@@ -18,7 +18,6 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.Profile;
-import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.jalsario.findthedifferences.App;
@@ -31,12 +30,13 @@ import com.squareup.picasso.Picasso;
 import e.e.b.c.e.a.yv2;
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.ProfileDismissListener;
-import app.image.transform.RoundedCornersTransform;
 import app.util.UserProfile;
 import app.util.SoundManager;
 
 import java.util.Collections;
 import java.util.List;
+
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 /**
  * Profile dialog with avatar, name, level and a Facebook login toggle. It has three tabs (stats,
@@ -48,52 +48,52 @@ public class DialogProfile extends BaseDialog {
     public CallbackManager callbackManager;
     public DialogEditProfile renameDialog;
 
-    @BindView
+    @BindView(R.id.profileStatsRoot)
     public ViewGroup statsGroup;
 
-    @BindView
+    @BindView(R.id.profileLocationsRoot)
     public ViewGroup locationsGroup;
 
-    @BindView
+    @BindView(R.id.profileIncomeRoot)
     public ViewGroup incomeGroup;
 
-    @BindView
+    @BindView(R.id.profileStatsBtn)
     public View statsBtn;
 
-    @BindView
+    @BindView(R.id.profileLocationsBtn)
     public View locationsBtn;
 
-    @BindView
+    @BindView(R.id.profileIncomeBtn)
     public View incomeBtn;
 
-    @BindView
+    @BindView(R.id.profileStatsWinCountText)
     public TextView statsWinCountText;
 
-    @BindView
+    @BindView(R.id.profileStatsLoseCountText)
     public TextView statsLooseCountText;
 
-    @BindView
+    @BindView(R.id.profileStatsIncomeCountText)
     public TextView statsIncomeCountText;
 
-    @BindView
+    @BindView(R.id.profileStatsLocationsCountText)
     public TextView statsLocationsCountText;
 
-    @BindView
+    @BindView(R.id.profileIcon)
     public ImageView profileImage;
 
-    @BindView
+    @BindView(R.id.profileName)
     public TextView profileName;
 
-    @BindView
+    @BindView(R.id.profileLevelText)
     public TextView profileLevel;
 
-    @BindView
+    @BindView(R.id.profileFbText)
     public TextView profileFbText;
 
-    @BindView
+    @BindView(R.id.profileFbIcon)
     public ImageView profileFbIcon;
 
-    @BindView
+    @BindView(R.id.profileLocationsRecyclerView)
     public RecyclerView locationsRecyclerView;
 
     public DialogProfile(Activity context) {
@@ -102,7 +102,7 @@ public class DialogProfile extends BaseDialog {
         this.activity = context;
 
         // The login callback in onFbLoginClick is registered against this manager.
-        callbackManager = new CallbackManagerImpl();
+        callbackManager = CallbackManager.Factory.create();
 
         locationsRecyclerView.setHasFixedSize(true);
         locationsRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -127,7 +127,7 @@ public class DialogProfile extends BaseDialog {
                     .get()
                     .load(UserProfile.getAvatarUrl())
                     .resizeDimen(R.dimen.size_69_dp, R.dimen.size_64_dp)
-                    .transform(new RoundedCornersTransform(App.instance.getResources()
+                    .transform(new RoundedCornersTransformation(App.instance.getResources()
                             .getDimensionPixelSize(R.dimen.menu_avatar_corner_radius), 0))
                     .into(profileImage, null);
         } else {
@@ -164,7 +164,7 @@ public class DialogProfile extends BaseDialog {
 
     @OnClick
     public void onCloseCLick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 
@@ -191,7 +191,7 @@ public class DialogProfile extends BaseDialog {
      */
     @OnClick
     public void onFbLoginClick(final View v) {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         v.setEnabled(false);
 
         if (v.isSelected()) {
@@ -225,11 +225,11 @@ public class DialogProfile extends BaseDialog {
                                 disp += " " + profile.getLastName();
                             }
                         }
-                        // The picture URI is requested at 200 by 200.
-                        UserProfile.saveUser(disp.toUpperCase(),
-                                UserProfile.getOrCreateUserId(),
-                                profile.getProfilePictureUri(200, 200).toString(),
-                                accessToken.getToken());
+                        // The picture URI is requested at 200 by 200. The profile has no email.
+                        UserProfile.saveUser(UserProfile.getOrCreateUserId(),
+                                disp.toUpperCase(),
+                                null,
+                                profile.getProfilePictureUri(200, 200).toString());
                         updateProfile();
                     }
 
@@ -257,7 +257,7 @@ public class DialogProfile extends BaseDialog {
      */
     @OnClick
     public void onIncomeClick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         statsBtn.setSelected(false);
         locationsBtn.setSelected(false);
         incomeBtn.setSelected(true);
@@ -269,7 +269,7 @@ public class DialogProfile extends BaseDialog {
 
     @OnClick
     public void onLocationsClick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         statsBtn.setSelected(false);
         locationsBtn.setSelected(true);
         incomeBtn.setSelected(false);
@@ -290,10 +290,18 @@ public class DialogProfile extends BaseDialog {
             return;
         }
 
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         renameDialog = new DialogEditProfile(activity);
         renameDialog.setOnDismissListener(new ProfileDismissListener(this));
         renameDialog.show();
+    }
+
+    /**
+     * Called when the rename dialog closes: forgets it and shows the new name and avatar.
+     */
+    public void onDismissed() {
+        renameDialog = null;
+        updateProfile();
     }
 
     /**
@@ -301,7 +309,7 @@ public class DialogProfile extends BaseDialog {
      */
     @OnClick
     public void onStatsClick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
 
         int win = App.instance.storage.getInt("stats_win_count", 0);
         int loose = App.instance.storage.getInt("stats_loose_count", 0);

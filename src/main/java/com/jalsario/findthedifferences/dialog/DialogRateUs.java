@@ -1,11 +1,21 @@
 package com.jalsario.findthedifferences.dialog;
 
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.jalsario.janes.journey.differences.R;
+
 import app.dialog.animation.BaseDialog;
 
 /**
  * No layout (id 0), no dimming.
  */
 public class DialogRateUs extends BaseDialog {
+    @BindView(R.id.closeBtn)
+    public View closeBtn;
+
     @Override
     public int getLayoutId() {
         return 0;
@@ -21,5 +31,10 @@ public class DialogRateUs extends BaseDialog {
      */
     protected DialogRateUs() {
         super(null);
+    }
+
+    @OnClick
+    public void onCloseClick() {
+        dismiss();
     }
 }

@@ -31,7 +31,7 @@ import app.dialog.animation.RoundAvatarsCallback;
 import app.dialog.animation.RoundLooseRunnable;
 import app.dialog.animation.RoundStartAnimListener;
 import app.util.ResultUtils;
-import app.game.common.util.TimerAnimator;
+import app.util.RoundTimer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class DialogRound extends BaseDialog {
     @BindView(R.id.startTimerContainer) public ViewGroup startTimerContainer;
     @BindView(R.id.playersRoot) public ViewGroup playersRoot;
 
-    public TimerAnimator timerAnimator;
+    public RoundTimer timerAnimator;
     /**
      * Set to 4 on detach. The meaning of the other values is not defined in this class.
      */
@@ -145,7 +145,7 @@ public class DialogRound extends BaseDialog {
             for (int i = 0; i < playerAvatarViews.size(); i++) {
                 if (usersCopy.size() > 0) {
                     User user = usersCopy.remove(0);
-                    playerAvatarViews.get(i).bindPlayer(user, ResultUtils.isLooseUser(user), null);
+                    playerAvatarViews.get(i).bindPlayer(user, ResultUtils.isCurrentUser(user), null);
                 } else {
                     playerAvatarViews.get(i).setVisibility(View.GONE);
                 }
@@ -158,7 +158,7 @@ public class DialogRound extends BaseDialog {
                 PlayerAvatarView playerAvatarView = playerAvatarViews.get(i);
                 // Avatars already showing a lost player keep their state and take no user slot
                 User boundUser = playerAvatarView.user;
-                if (boundUser != null && boundUser.isLost()) continue;
+                if (boundUser != null && boundUser.isLoose()) continue;
 
                 if (userIndex < opponents.size()) {
                     User user = opponents.get(userIndex);
@@ -170,7 +170,7 @@ public class DialogRound extends BaseDialog {
                             userGameResult = result;
                         }
                     }
-                    playerAvatarView.bindPlayer(user, ResultUtils.isLooseUser(user), userGameResult);
+                    playerAvatarView.bindPlayer(user, ResultUtils.isCurrentUser(user), userGameResult);
                     playerAvatarView.setScaleX(0);
                     playerAvatarView.setScaleY(0);
 
@@ -228,7 +228,7 @@ public class DialogRound extends BaseDialog {
             // the lose step runs.
             roundsRoot.postDelayed(new RoundLooseRunnable(this), 4000);
         } else {
-            App.instance.getApiService().getRound(new DtoRound(level.getLevelNumber())).enqueue(new RoundAvatarsCallback(this));
+            App.instance.getApiService().fetchRound(new DtoRound(level.getLevelNumber())).enqueue(new RoundAvatarsCallback(this));
         }
     }
 

@@ -123,9 +123,9 @@ public class DialogRound_ViewBinding implements Unbinder {
             "field 'playersRoot'",
             ViewGroup.class);
     // The list order (playerInfoView1 to 4) is the slot order that DialogRound relies on when
-    // pairing avatars with opponents and spacers. Utils.d is called exactly as written.
+    // pairing avatars with opponents and spacers. Utils.listFilteringNull keeps that order.
     target.playerAvatarViews =
-        Utils.d(
+        Utils.listFilteringNull(
             Utils.castView(
                 Utils.findRequiredView(
                     view, R.id.playerInfoView1, "field 'playerAvatarViews'"),

@@ -113,7 +113,7 @@ public class DialogSelectLang extends BaseDialog {
 
     @OnClick(R.id.langCloseBtn)
     public void onCloseClick() {
-        SoundManager.playEffect(SoundManager.SoundEffect.TAP);
+        SoundManager.playSound(SoundManager.SoundEffect.TAP);
         dismiss();
     }
 

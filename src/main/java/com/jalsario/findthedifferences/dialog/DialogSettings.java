@@ -29,13 +29,13 @@ public class DialogSettings extends BaseDialog {
 
     private static final String NOTIFICATIONS_ENABLED_KEY = "notifications_enabled";
 
-    @BindView
+    @BindView(R.id.settingsMusicSwitch)
     public SwitchCompat musicSwitch;
-    @BindView
+    @BindView(R.id.settingsSoundSwitch)
     public SwitchCompat soundSwitch;
-    @BindView
+    @BindView(R.id.settingsNotificationsSwitch)
     public SwitchCompat notificationsSwitch;
-    @BindView
+    @BindView(R.id.changeLangText)
     public TextView changeLangText;
 
     public Activity activity;
@@ -53,7 +53,7 @@ public class DialogSettings extends BaseDialog {
         soundSwitch.setChecked(SoundManager.isSoundEnabled());
         soundSwitch.setOnCheckedChangeListener(SoundToggleListener.INSTANCE);
         // Notifications count as enabled until a value is stored under this key.
-        notificationsSwitch.setChecked(App.instance.preferences.getBoolean(NOTIFICATIONS_ENABLED_KEY, true));
+        notificationsSwitch.setChecked(App.instance.storage.getBoolean(NOTIFICATIONS_ENABLED_KEY, true));
         notificationsSwitch.setOnCheckedChangeListener(NotificationsToggleListener.INSTANCE);
         if (gotoChangeLang) {
             // Posting defers the language dialog until the view's queue runs, so it opens after

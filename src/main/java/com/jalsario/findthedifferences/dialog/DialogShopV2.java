@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.florent37.viewanimator.ViewAnimator;
 import com.jalsario.findthedifferences.App;
 import com.jalsario.janes.journey.differences.R;
 import com.squareup.picasso.Picasso;
@@ -33,6 +32,7 @@ import app.dialog.animation.ShowGiftRootTask;
 import app.util.GameHelper;
 import app.util.SoundManager;
 import e.e.b.c.e.a.yv2;
+import e.d.a.a.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,113 +40,113 @@ import java.util.List;
 @SuppressLint("NonConstantResourceId")
 public class DialogShopV2 extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.shopPlate1Price)
     public TextView shopPlate1Price;
-    @BindView
+    @BindView(R.id.shopPlate2Price)
     public TextView shopPlate2Price;
-    @BindView
+    @BindView(R.id.shopPlate3Price)
     public TextView shopPlate3Price;
-    @BindView
+    @BindView(R.id.shopPlate4Price)
     public TextView shopPlate4Price;
-    @BindView
+    @BindView(R.id.shopPlate5Price)
     public TextView shopPlate5Price;
-    @BindView
+    @BindView(R.id.shopPlate6Price)
     public TextView shopPlate6Price;
 
-    @BindView
+    @BindView(R.id.shopGift)
     public ImageView shopGift;
-    @BindView
+    @BindView(R.id.shopGiftLabel)
     public TextView shopGiftLabel;
-    @BindView
+    @BindView(R.id.shopGiftAnimateReward)
     public TextView shopGiftAnimateReward;
-    @BindView
+    @BindView(R.id.giftDecor)
     public ImageView giftDecor;
-    @BindView
+    @BindView(R.id.giftDim)
     public View giftDim;
-    @BindView
+    @BindView(R.id.giftRoot)
     public ViewGroup giftRoot;
-    @BindView
+    @BindView(R.id.giftTitlePlate)
     public TextView giftTitlePlate;
 
-    @BindView
+    @BindView(R.id.shopGift1)
     public View gift1Icon;
-    @BindView
+    @BindView(R.id.shopGift2)
     public View gift2Icon;
-    @BindView
+    @BindView(R.id.shopGift3)
     public View gift3Icon;
-    @BindView
+    @BindView(R.id.shopGift4)
     public View gift4Icon;
-    @BindView
+    @BindView(R.id.shopGift5)
     public View gift5Icon;
-    @BindView
+    @BindView(R.id.shopGift1Label)
     public TextView gift1Label;
-    @BindView
+    @BindView(R.id.shopGift2Label)
     public TextView gift2Label;
-    @BindView
+    @BindView(R.id.shopGift3Label)
     public TextView gift3Label;
-    @BindView
+    @BindView(R.id.shopGift4Label)
     public TextView gift4Label;
-    @BindView
+    @BindView(R.id.shopGift5Label)
     public TextView gift5Label;
-    @BindView
+    @BindView(R.id.shopGift1Reward)
     public TextView gift1Reward;
-    @BindView
+    @BindView(R.id.shopGift2Reward)
     public TextView gift2Reward;
-    @BindView
+    @BindView(R.id.shopGift3Reward)
     public TextView gift3Reward;
-    @BindView
+    @BindView(R.id.shopGift4Reward)
     public TextView gift4Reward;
-    @BindView
+    @BindView(R.id.shopGift5Reward)
     public TextView gift5Reward;
-    @BindView
+    @BindView(R.id.shopGift1DoneIcon)
     public View gift1DoneIcon;
-    @BindView
+    @BindView(R.id.shopGift2DoneIcon)
     public View gift2DoneIcon;
-    @BindView
+    @BindView(R.id.shopGift3DoneIcon)
     public View gift3DoneIcon;
-    @BindView
+    @BindView(R.id.shopGift4DoneIcon)
     public View gift4DoneIcon;
-    @BindView
+    @BindView(R.id.shopGift5DoneIcon)
     public View gift5DoneIcon;
 
-    @BindView
+    @BindView(R.id.shopPlate1)
     public ImageView plate1;
 
-    @BindView
+    @BindView(R.id.shopPlate2)
     public ImageView plate2;
 
-    @BindView
+    @BindView(R.id.shopPlate3)
     public ImageView plate3;
 
-    @BindView
+    @BindView(R.id.shopPlate4)
     public ImageView plate4;
 
-    @BindView
+    @BindView(R.id.shopPlate5)
     public ImageView plate5;
 
-    @BindView
+    @BindView(R.id.shopPlate6)
     public ImageView plate6;
 
-    @BindView
+    @BindView(R.id.shopCoinsText1)
     public TextView coins1;
 
-    @BindView
+    @BindView(R.id.shopCoinsText2)
     public TextView coins2;
 
-    @BindView
+    @BindView(R.id.shopCoinsText3)
     public TextView coins3;
 
-    @BindView
+    @BindView(R.id.shopCoinsText4)
     public TextView coins4;
 
-    @BindView
+    @BindView(R.id.shopCoinsText5)
     public TextView coins5;
 
-    @BindView
+    @BindView(R.id.shopCoinsText6)
     public TextView coins6;
 
     public int giftState = 0;
-    public ViewAnimator giftAnimator;
+    public g_2 giftAnimator;
     public boolean giftClosing;
 
     public TextView[] rewardLabels;
@@ -308,7 +308,7 @@ public class DialogShopV2 extends BaseDialog {
     }
 
     @Override
-    public boolean useDefaultWindowStyle() {
+    public boolean isDimmed() {
         return false;
     }
 
@@ -344,17 +344,17 @@ public class DialogShopV2 extends BaseDialog {
         if (giftState == 0) {
             //show dim
             //move icons up
-            ViewAnimator.animate(giftDim)
+            g_2.animate(giftDim)
                     .duration(300)
                     .property("alpha", giftDim.getAlpha(), 1f)
                     .onStart(new GiftDimShowListener(this))
                     .start();
 
-            ViewAnimator.animate(giftIcons)
+            g_2.animate(giftIcons)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(300)
                     .property("translationY", giftDecor.getHeight() * 0.03f)
-                    .onStart(new ShopTabZeroListener(this))
+                    .onStart(new ShopTabOneAltListener(this))
                     .thenAnimate(giftIcons)
                     .duration(100)
                     .property("translationY", 0f)
@@ -364,18 +364,18 @@ public class DialogShopV2 extends BaseDialog {
         } else if (giftState == 2) {
             //hide dim
             //move icons down
-            ViewAnimator.animate(giftDim)
+            g_2.animate(giftDim)
                     .duration(300)
                     .property("alpha", giftDim.getAlpha(), 0f)
                     .onStop(new GiftDimHideListener(this))
                     .start();
 
-            ViewAnimator.animate(giftIcons)
+            g_2.animate(giftIcons)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(200)
                     .property("translationY", -giftDecor.getHeight())
                     .onStart(new ShopTabOneListener(this))
-                    .onStop(new ShopTabOneAltListener(this))
+                    .onStop(new ShopTabZeroListener(this))
                     .start();
         }
     }
@@ -449,7 +449,7 @@ public class DialogShopV2 extends BaseDialog {
         shopGiftAnimateReward.setTranslationX(giftReward.getTranslationX());
         shopGiftAnimateReward.setTextColor(giftReward.getTextColors());
 
-        ViewAnimator.animate(shopGiftAnimateReward)
+        g_2.animate(shopGiftAnimateReward)
                 .duration(1000)
                 .property("translationY", -giftReward.getHeight() * 3)
                 .property("alpha", 1f, 0f)
@@ -486,7 +486,7 @@ public class DialogShopV2 extends BaseDialog {
      */
     public final void startGiftBounce() {
         if (activity != null && !giftClosing) {
-            giftAnimator = ViewAnimator.animate(shopGift)
+            giftAnimator = g_2.animate(shopGift)
                     .startDelay(2000)
                     .property("translationY", 0, 0, -30, 0, -15, 0, 0)
                     .duration(700)

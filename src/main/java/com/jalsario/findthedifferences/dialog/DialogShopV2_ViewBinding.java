@@ -255,4 +255,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
     public View gift5IconView;
 
     public View closeButtonView;
+
+    @Override
+    public void unbind() {}
 }

@@ -29,4 +29,7 @@ public class DialogStarsTutorial_ViewBinding implements Unbinder {
     }
 
     public View tutorialRootView;
+
+    @Override
+    public void unbind() {}
 }

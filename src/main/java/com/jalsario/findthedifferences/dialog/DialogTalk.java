@@ -78,48 +78,48 @@ public class DialogTalk extends BaseDialog {
         }
     }
 
-    @BindView
+    @BindView(R.id.talkRoot)
     public ViewGroup root;
 
-    @BindView
+    @BindView(R.id.personageTextRoot)
     public ViewGroup personageTextRoot;
 
-    @BindView
+    @BindView(R.id.leftPerson)
     public ImageView leftPerson;
 
-    @BindView
+    @BindView(R.id.rightPerson)
     public ImageView rightPerson;
 
-    @BindView
+    @BindView(R.id.leftPerson2)
     public ImageView leftPerson2;
 
-    @BindView
+    @BindView(R.id.rightPerson2)
     public ImageView rightPerson2;
 
-    @BindView
+    @BindView(R.id.personageLeftNameContainer)
     public ViewGroup personageLeftNameContainer;
-    @BindView
+    @BindView(R.id.personageLeftName2Container)
     public ViewGroup personageLeftName2Container;
 
-    @BindView
+    @BindView(R.id.personageRightNameContainer)
     public ViewGroup personageRightNameContainer;
-    @BindView
+    @BindView(R.id.personageRightName2Container)
     public ViewGroup personageRightName2Container;
 
-    @BindView
+    @BindView(R.id.personageLeftName)
     public TextView personageLeftName;
-    @BindView
+    @BindView(R.id.personageLeftName2)
     public TextView personageLeftName2;
 
-    @BindView
+    @BindView(R.id.personageRightName)
     public TextView personageRightName;
-    @BindView
+    @BindView(R.id.personageRightName2)
     public TextView personageRightName2;
 
-    @BindView
+    @BindView(R.id.continueBtn)
     public View continueBtn;
 
-    @BindView
+    @BindView(R.id.personageText)
     public PrintTextView printTextView;
 
     public final Conversation conversation;
@@ -184,7 +184,7 @@ public class DialogTalk extends BaseDialog {
         // never skips unread text.
         if (isPrinting) {
             // stop printing and show the whole phrase at once
-            Handler printHandler = printTextView.printHandler;
+            Handler printHandler = printTextView.handler;
             if (printHandler != null) {
                 Runnable printRunnable = printTextView.printRunnable;
                 if (printRunnable != null) {
@@ -194,10 +194,10 @@ public class DialogTalk extends BaseDialog {
             // Field state is reset to the fully printed shape so a stray tick cannot resume
             // printing: index at text length, hidden span fully transparent.
             printTextView.printing = false;
-            printTextView.spannableText = new SpannableString(printTextView.getText());
-            printTextView.visibleSpan = new ForegroundColorSpan(printTextView.getTextColors().getDefaultColor());
-            printTextView.hiddenSpan = new ForegroundColorSpan(0);
-            printTextView.printIndex = printTextView.getText().length();
+            printTextView.printedText = new SpannableString(printTextView.getText());
+            printTextView.printedColorSpan = new ForegroundColorSpan(printTextView.getTextColors().getDefaultColor());
+            printTextView.hiddenColorSpan = new ForegroundColorSpan(0);
+            printTextView.printPosition = printTextView.getText().length();
             printTextView.setText(printTextView.getText().toString());
             printTextView.invalidate();
             // Runs the same finish task the print would have run, so the continue button shows and
@@ -208,9 +208,9 @@ public class DialogTalk extends BaseDialog {
             }
             isPrinting = false;
         } else if (waitingForTap && callback != null) {
-            // Cleared before onContinue so a second quick tap cannot advance twice.
+            // Cleared before showNextAction so a second quick tap cannot advance twice.
             waitingForTap = false;
-            ((ConversationNextAction) callback).onContinue();
+            ((ConversationNextAction) callback).showNextAction();
         }
     }
 
@@ -517,9 +517,9 @@ public class DialogTalk extends BaseDialog {
                 } else {
                     // Resets print state so a previous phrase's index and spans cannot leak into
                     // this one; the first tick starts after 300 ms.
-                    printTextView.printIndex = 0;
-                    printTextView.spannableText = null;
-                    Handler printHandler = printTextView.printHandler = new Handler();
+                    printTextView.printPosition = 0;
+                    printTextView.printedText = null;
+                    Handler printHandler = printTextView.handler = new Handler();
                     printTextView.printRunnable = new PrintTextTickRunnable(printTextView);
                     printHandler.postDelayed(new PrintTextStartRunnable(printTextView), 300L);
                 }

@@ -51,4 +51,7 @@ public class DialogTalk_ViewBinding implements Unbinder {
     // The field named printTextView is bound to the layout id personageText.
     target.printTextView = Utils.castView(Utils.findRequiredView(source, R.id.personageText, "field 'printTextView'"), R.id.personageText, "field 'printTextView'", PrintTextView.class);
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -19,16 +19,16 @@ import com.jalsario.findthedifferences.App;
 import com.jalsario.findthedifferences.activity.MapActivityV2.MapActivityInnerHost;
 import com.jalsario.findthedifferences.model.GameTask;
 import com.jalsario.janes.journey.differences.R;
+import com.common.data.prefs.PrefsUtils;
+import com.squareup.picasso.Picasso;
 
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.TaskStarAnimation;
 import app.dialog.animation.TaskStarFlyRunnable;
-import app.image.loader.ImageLoader;
 import app.util.GameHelper;
 
-import lib.animator.AnimatorBuilder;
-import lib.animator.PathAnimator;
-import lib.prefs.PrefsHelper;
+import e.d.a.a.b_2;
+import e.d.a.a.g_2;
 
 /**
  * Task card that shows a task's price and progress and, when paid for, flies a star from the map
@@ -44,43 +44,43 @@ public class DialogTask extends BaseDialog {
     public final int[] starPosition = new int[2];
     public final Bitmap particleBitmap = BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.particle_5);
 
-    @BindView
+    @BindView(R.id.taskRoot)
     public ViewGroup taskRoot;
 
-    @BindView
+    @BindView(R.id.taskImage)
     public ImageView taskImage;
 
-    @BindView
+    @BindView(R.id.taskPrice)
     public TextView taskPrice;
 
-    @BindView
+    @BindView(R.id.taskText)
     public TextView taskText;
 
-    @BindView
+    @BindView(R.id.taskProgressBar)
     public ProgressBar taskProgressBar;
 
-    @BindView
+    @BindView(R.id.taskStarImage)
     public ImageView taskStarImage;
 
-    @BindView
+    @BindView(R.id.animationContainer)
     public ViewGroup animationContainer;
 
-    @BindView
+    @BindView(R.id.animationStar)
     public ImageView animationStar;
 
-    @BindView
+    @BindView(R.id.toDoBtn)
     public TextView toDoBtn;
 
-    @BindView
+    @BindView(R.id.storiesBtn)
     public TextView storiesBtn;
 
-    @BindView
+    @BindView(R.id.activePlateImage)
     public ImageView activePlateImage;
 
-    @BindView
+    @BindView(R.id.toDoIcon)
     public ImageView toDoIcon;
 
-    @BindView
+    @BindView(R.id.storiesIcon)
     public ImageView storiesIcon;
 
     public final Handler handler = new Handler();
@@ -94,7 +94,7 @@ public class DialogTask extends BaseDialog {
         setCancelable(false);
         this.task = task;
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(this.task.getImageResId())
                 .into(taskImage, null);
         taskText.setText(this.task.getText());
@@ -150,7 +150,7 @@ public class DialogTask extends BaseDialog {
                 // Counter is raised before the animation, so a close during the flight still keeps
                 // the task as done.
                 int count = GameHelper.getTasksDone() + 1;
-                PrefsHelper.putInt(App.instance.storage, "tasks_done", count);
+                PrefsUtils.putInt(App.instance.storage, "tasks_done", count);
 
                 int[] currentStarPosition = new int[2];
                 taskStarImage.getLocationInWindow(currentStarPosition);
@@ -167,13 +167,13 @@ public class DialogTask extends BaseDialog {
                 myPath.quadTo(starPosition[0] - dy, dy / 2f + starPosition[1], currentStarPosition[0], currentStarPosition[1]);
 
                 AccelerateInterpolator interpolator = new AccelerateInterpolator();
-                AnimatorBuilder builder = PathAnimator.animate(animationStar);
-                builder.path(myPath);
-                builder.animator.duration = 1000L;
-                PathAnimator animator = builder.animator;
-                animator.interpolator = interpolator;
-                animator.animationListener = new TaskStarAnimation(this);
-                builder.start();
+                b_2 builder = g_2.b(animationStar);
+                builder.a(myPath);
+                builder.a.b = 1000L;
+                g_2 animator = builder.a;
+                animator.d = interpolator;
+                animator.i = new TaskStarAnimation(this);
+                builder.c();
 
             } else {
                 ((MapActivityInnerHost) listener).showNotEnoughStars();

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.c.r;
-import c.d.a.a_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
 import com.jalsario.findthedifferences.App;
 import com.jalsario.janes.journey.differences.R;
@@ -34,7 +34,7 @@ import tyrantgit.explosionfield.ExplosionField;
  * Dialog window with gift for a task
  */
 @SuppressLint("NonConstantResourceId")
-public class DialogTaskGift extends r {
+public class DialogTaskGift extends AppCompatDialog {
     @BindView(R.id.taskGiftCoins) public ViewGroup taskGiftCoins;
     @BindView(R.id.taskGiftRewardText) public TextView taskGiftRewardText;
     @BindView(R.id.taskGiftGetBtn) public View taskGiftGetBtn;
@@ -65,7 +65,7 @@ public class DialogTaskGift extends r {
         this.activity = (Activity) context;
 
         // Inflate the dialog layout and hand it to the bind callback
-        new a_2(context).a(R.layout.dialog_task_gift, null, new GiftBindCallback(this));
+        new AsyncLayoutInflater(context).inflate(R.layout.dialog_task_gift, null, new GiftBindCallback(this));
     }
 
     @Override
@@ -94,9 +94,7 @@ public class DialogTaskGift extends r {
         Activity activity = this.activity;
         // After detach the field is null and the tap does nothing.
         if (activity != null) {
-            RewardedAdLoader.instance.showAd(activity, new RewardedAdLoader.RewardCallback() {
-
-            } );
+            RewardedAdLoader.instance.showAd(activity, new DoubleRewardCallback(this));
         }
     }
 
@@ -114,5 +112,44 @@ public class DialogTaskGift extends r {
         animatorSet.playTogether(scaleX, scaleY);
         animatorSet.addListener(new RunnableEndListener(caller, runnable));
         animatorSet.start();
+    }
+
+    /**
+     * Ad callback of the double button: shows the loading view while the ad loads and pays twice
+     * the coins once the watched ad is closed. A skipped or failed ad keeps the dialog open.
+     */
+    public static class DoubleRewardCallback implements RewardedAdLoader.RewardCallback {
+
+        public final DialogTaskGift gift;
+
+        public DoubleRewardCallback(DialogTaskGift gift) {
+            this.gift = gift;
+        }
+
+        public void onLoadingStarted() {
+            gift.loadingRoot.setVisibility(View.VISIBLE);
+        }
+
+        public void onLoadingFinished() {
+            gift.loadingRoot.setVisibility(View.GONE);
+        }
+
+        public void onRewardedAdClosed() {
+            // Same as the get button, with the doubled reward.
+            GameHelper.addCoins(2 * gift.rewardCoins, true);
+
+            App.instance.storage
+                    .edit()
+                    .putInt("tasks_done", 0)
+                    .apply();
+
+            gift.dismiss();
+        }
+
+        public void onSkip() {
+        }
+
+        public void onError() {
+        }
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.janes.journey.differences.R;
 
-import d.b.b_2;
-import d.b.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the task dialog; each of its two actions has both a text button and an icon, so one tap
@@ -32,72 +32,75 @@ public class DialogTask_ViewBinding implements Unbinder {
 
   public DialogTask_ViewBinding(final DialogTask target, View source) {
     View view;
-    target.taskRoot = d_2.a(d_2.b(source, R.id.taskRoot, "field 'taskRoot'"), R.id.taskRoot, "field 'taskRoot'", ViewGroup.class);
-    target.taskText = d_2.a(d_2.b(source, R.id.taskText, "field 'taskText'"), R.id.taskText, "field 'taskText'", TextView.class);
-    target.taskImage = d_2.a(d_2.b(source, R.id.taskImage, "field 'taskImage'"), R.id.taskImage, "field 'taskImage'", ImageView.class);
-    target.taskPrice = d_2.a(d_2.b(source, R.id.taskPrice, "field 'taskPrice'"), R.id.taskPrice, "field 'taskPrice'", TextView.class);
+    target.taskRoot = Utils.castView(Utils.findRequiredView(source, R.id.taskRoot, "field 'taskRoot'"), R.id.taskRoot, "field 'taskRoot'", ViewGroup.class);
+    target.taskText = Utils.castView(Utils.findRequiredView(source, R.id.taskText, "field 'taskText'"), R.id.taskText, "field 'taskText'", TextView.class);
+    target.taskImage = Utils.castView(Utils.findRequiredView(source, R.id.taskImage, "field 'taskImage'"), R.id.taskImage, "field 'taskImage'", ImageView.class);
+    target.taskPrice = Utils.castView(Utils.findRequiredView(source, R.id.taskPrice, "field 'taskPrice'"), R.id.taskPrice, "field 'taskPrice'", TextView.class);
     // Text button and icon below both call onToDoClick; the to-do action may run from either view.
-    view = d_2.b(source, R.id.toDoBtn, "field 'toDoBtn' and method 'onToDoClick'");
-    target.toDoBtn = d_2.a(view, R.id.toDoBtn, "field 'toDoBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.toDoBtn, "field 'toDoBtn' and method 'onToDoClick'");
+    target.toDoBtn = Utils.castView(view, R.id.toDoBtn, "field 'toDoBtn'", TextView.class);
     toDoBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToDoClick();
       }
     });
     // Text button and icon below both call onStoriesClick.
-    view = d_2.b(source, R.id.storiesBtn, "field 'storiesBtn' and method 'onStoriesClick'");
-    target.storiesBtn = d_2.a(view, R.id.storiesBtn, "field 'storiesBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.storiesBtn, "field 'storiesBtn' and method 'onStoriesClick'");
+    target.storiesBtn = Utils.castView(view, R.id.storiesBtn, "field 'storiesBtn'", TextView.class);
     storiesBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onStoriesClick();
       }
     });
-    view = d_2.b(source, R.id.toDoIcon, "field 'toDoIcon' and method 'onToDoClick'");
-    target.toDoIcon = d_2.a(view, R.id.toDoIcon, "field 'toDoIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.toDoIcon, "field 'toDoIcon' and method 'onToDoClick'");
+    target.toDoIcon = Utils.castView(view, R.id.toDoIcon, "field 'toDoIcon'", ImageView.class);
     toDoIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onToDoClick();
       }
     });
-    view = d_2.b(source, R.id.storiesIcon, "field 'storiesIcon' and method 'onStoriesClick'");
-    target.storiesIcon = d_2.a(view, R.id.storiesIcon, "field 'storiesIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.storiesIcon, "field 'storiesIcon' and method 'onStoriesClick'");
+    target.storiesIcon = Utils.castView(view, R.id.storiesIcon, "field 'storiesIcon'", ImageView.class);
     storiesIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onStoriesClick();
       }
     });
-    target.activePlateImage = d_2.a(d_2.b(source, R.id.activePlateImage, "field 'activePlateImage'"), R.id.activePlateImage, "field 'activePlateImage'", ImageView.class);
-    target.taskProgressBar = d_2.a(d_2.b(source, R.id.taskProgressBar, "field 'taskProgressBar'"), R.id.taskProgressBar, "field 'taskProgressBar'", ProgressBar.class);
-    target.animationStar = d_2.a(d_2.b(source, R.id.animationStar, "field 'animationStar'"), R.id.animationStar, "field 'animationStar'", ImageView.class);
-    target.taskStarImage = d_2.a(d_2.b(source, R.id.taskStarImage, "field 'taskStarImage'"), R.id.taskStarImage, "field 'taskStarImage'", ImageView.class);
-    target.animationContainer = d_2.a(d_2.b(source, R.id.animationContainer, "field 'animationContainer'"), R.id.animationContainer, "field 'animationContainer'", ViewGroup.class);
+    target.activePlateImage = Utils.castView(Utils.findRequiredView(source, R.id.activePlateImage, "field 'activePlateImage'"), R.id.activePlateImage, "field 'activePlateImage'", ImageView.class);
+    target.taskProgressBar = Utils.castView(Utils.findRequiredView(source, R.id.taskProgressBar, "field 'taskProgressBar'"), R.id.taskProgressBar, "field 'taskProgressBar'", ProgressBar.class);
+    target.animationStar = Utils.castView(Utils.findRequiredView(source, R.id.animationStar, "field 'animationStar'"), R.id.animationStar, "field 'animationStar'", ImageView.class);
+    target.taskStarImage = Utils.castView(Utils.findRequiredView(source, R.id.taskStarImage, "field 'taskStarImage'"), R.id.taskStarImage, "field 'taskStarImage'", ImageView.class);
+    target.animationContainer = Utils.castView(Utils.findRequiredView(source, R.id.animationContainer, "field 'animationContainer'"), R.id.animationContainer, "field 'animationContainer'", ViewGroup.class);
     // Done and close exist only as click targets; no field of the target holds them, only this
     // binding does.
-    view = d_2.b(source, R.id.taskDoneBtn, "method 'onDoneClick'");
+    view = Utils.findRequiredView(source, R.id.taskDoneBtn, "method 'onDoneClick'");
     taskDoneBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDoneClick();
       }
     });
     // Any added field must be bound before use, as the target reads these views straight after
     // binding.
-    view = d_2.b(source, R.id.taskCloseBtn, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.taskCloseBtn, "method 'onCloseClick'");
     taskCloseBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });
   }
+
+  @Override
+  public void unbind() {}
 }

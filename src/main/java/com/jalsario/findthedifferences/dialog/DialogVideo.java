@@ -114,7 +114,7 @@ public class DialogVideo extends BaseDialog {
 
     @Override
     public void onDetachedFromWindow() {
-        // Stops music and the poller together, so neither runs after the dialog is gone.
+        // Restarts the map music and stops the poller, so it does not run after the dialog is gone.
         SoundManager.playMusic(false);
         handler.removeCallbacks(positionChecker);
         super.onDetachedFromWindow();

@@ -28,8 +28,8 @@ import app.ui.game.listener.WinDialogListener;
 import app.dialog.animation.BaseDialog;
 import app.util.GameHelper;
 import app.util.UserProfile;
-import app.image.loader.s;
-import app.image.loader.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -73,13 +73,13 @@ public class DialogWin extends BaseDialog {
 
         // Remote avatar by URL or a bundled resource, both with the same placeholder.
         if (UserProfile.isAvatarUsed()) {
-            w request = s.d().f(UserProfile.getAvatarUrl());
-            request.c(R.drawable.ic_player_placeholder);
-            request.b(playerAvatar, null);
+            RequestCreator request = Picasso.get().load(UserProfile.getAvatarUrl());
+            request.placeholder(R.drawable.ic_player_placeholder);
+            request.into(playerAvatar, null);
         } else {
-            w request = s.d().e(UserProfile.getAvatarResId());
-            request.c(R.drawable.ic_player_placeholder);
-            request.b(playerAvatar, null);
+            RequestCreator request = Picasso.get().load(UserProfile.getAvatarResId());
+            request.placeholder(R.drawable.ic_player_placeholder);
+            request.into(playerAvatar, null);
         }
         playerName.setText(UserProfile.getOrCreateUserName());
 
@@ -103,9 +103,9 @@ public class DialogWin extends BaseDialog {
         for (int i = 0; i < winPictures.size(); i++) {
             if (i < stageUrls.size()) {
                 ImageView image = winPictures.get(i);
-                s.d()
-                        .f(stageUrls.get(i))
-                        .b(image, null);
+                Picasso.get()
+                        .load(stageUrls.get(i))
+                        .into(image, null);
             } else {
                 winFrames.get(i).setVisibility(View.GONE);
             }

@@ -1,6 +1,5 @@
 package com.jalsario.findthedifferences.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.m.b.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.jalsario.findthedifferences.App;
 import com.jalsario.janes.journey.differences.R;
@@ -26,7 +25,7 @@ import app.util.SoundManager;
  * Dialog shown after leaving a game early, offering either to leave and take a timed penalty or to
  * pay 10 coins to avoid it.
  */
-public class GamePenaltyDialog extends l_2 {
+public class GamePenaltyDialog extends DialogFragment {
 
     @BindView(R.id.leaveGameButton)
     public TextView leaveGameButton;
@@ -36,8 +35,8 @@ public class GamePenaltyDialog extends l_2 {
     public PenaltyListener listener;
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The listener is only set when the host context implements PenaltyListener; otherwise
         // both buttons skip their listener work and just dismiss.
         if (context instanceof PenaltyListener) {
@@ -46,20 +45,15 @@ public class GamePenaltyDialog extends l_2 {
     }
 
     @Override
-    public void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
-        B0(2, 0);
-        // Like setCancelable(false) on the dialog below, this keeps the player from backing out
-        // without choosing one of the two buttons.
-        k0 = false;
-        Dialog dialog = this.p0;
-        if (dialog != null) {
-            dialog.setCancelable(false);
-        }
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_FRAME, 0);
+        // Keeps the player from backing out without choosing one of the two buttons.
+        setCancelable(false);
     }
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_game_penalty, container, false);
         ButterKnife.bind(this, v);
 
@@ -69,8 +63,8 @@ public class GamePenaltyDialog extends l_2 {
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener on teardown stops a late click from calling into a host that is
         // gone.
         listener = null;
@@ -85,12 +79,12 @@ public class GamePenaltyDialog extends l_2 {
             // is 12 × 60 × 1000.
             App.instance.storage.edit().putInt("mega_progress", 0).apply();
             // 12 minutes from now
-            GameHelper.setPenaltyEndTime(System.currentTimeMillis() + 720000L);
+            GameHelper.setLeaveGamePenaltyTime(System.currentTimeMillis() + 720000L);
 
             listener.onLeave();
         }
-        z0(false, false);
-        // The listener is checked again because dismissing the dialog can run S(), which sets it
+        dismiss();
+        // The listener is checked again because dismissing the dialog can run onDetach(), which sets it
         // to null.
         if (listener != null) {
             listener.onDismiss();
@@ -114,7 +108,7 @@ public class GamePenaltyDialog extends l_2 {
             GameHelper.addCoins(-10, false);
             listener.onPay();
         }
-        z0(false, false);
+        dismiss();
         if (listener != null) {
             listener.onDismiss();
         }

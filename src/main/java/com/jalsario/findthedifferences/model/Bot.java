@@ -84,14 +84,14 @@ public class Bot extends User {
             currentStage++;
 
             if (currentStage < round.getStages().size()) {
-                currentAreas = AreaManager.getInstance().prepareAreas(round.getStages().get(currentStage).getAreas());
+                currentAreas = AreaManager.getInstance().parseAreas(round.getStages().get(currentStage).getAreas());
                 maxAreas = currentAreas.size();
             }
         }
 
         lastMoveMillis = System.currentTimeMillis();
 
-        return new BotMove(getName(), area, stageNumber, stage);
+        return new BotMove(getId(), area, stageNumber, stage);
     }
 
     public void setBotDiffTimingMap(Map<Integer, Long> botDiffTimingMap) {
@@ -102,7 +102,7 @@ public class Bot extends User {
         this.round = round;
         currentStage = 0;
         // Throws when the round has no stages; maxAreas is reset for each stage.
-        currentAreas = AreaManager.getInstance().prepareAreas(round.getStages().get(currentStage).getAreas());
+        currentAreas = AreaManager.getInstance().parseAreas(round.getStages().get(currentStage).getAreas());
         maxAreas = currentAreas.size();
     }
 

@@ -16,6 +16,7 @@ public class GameTask {
     }
 
     private boolean isTmpObject;
+    private int levelId;
 
     public GameTask(int id, int text, int imageResId, int price, int upgradeObjectId, boolean isTmpObject) {
         this.id = id;
@@ -40,5 +41,17 @@ public class GameTask {
 
     public int getUpgradeObjectId() {
         return upgradeObjectId;
+    }
+
+    /**
+     * A level task unlocks the level levelId. No constructor sets it, so levelId stays 0 and no
+     * task is a level task.
+     */
+    public boolean isLevelTask() {
+        return levelId != 0;
+    }
+
+    public int getLevelId() {
+        return levelId;
     }
 }

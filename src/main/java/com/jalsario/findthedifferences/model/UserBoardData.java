@@ -17,6 +17,7 @@ public class UserBoardData {
     private int stageNumber;
     private Area lastSelectedArea;
     private Map<Integer, List<Area>> stagesAreasMap;
+    private int earnedPoints;
 
     public UserBoardData(UserGameResult gameResult, int stageNumber, Area lastSelectedArea) {
         this.gameResult = gameResult;
@@ -89,6 +90,13 @@ public class UserBoardData {
 
     public void setStageNumber(int stageNumber) {
         this.stageNumber = stageNumber;
+    }
+
+    /**
+     * Points of the last find on this board.
+     */
+    public void setEarnedPoints(int earnedPoints) {
+        this.earnedPoints = earnedPoints;
     }
 
     @Override

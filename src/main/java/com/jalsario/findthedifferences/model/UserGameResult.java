@@ -41,6 +41,11 @@ public class UserGameResult implements Parcelable {
         return foundDifferences + differenceBonus + firstTimeBonus + pictureBonus;
     }
 
+    // The lowest place is the weakest result: MapActivityV2 eliminates the user with the lowest.
+    public int getPlace() {
+        return getTotalScore();
+    }
+
     public User getUser() {
         return user;
     }

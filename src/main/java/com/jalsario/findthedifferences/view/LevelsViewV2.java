@@ -157,20 +157,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                         // 500 ms.
                         animation2 = ValueAnimator.ofInt(0, चित्र.size() - 1);
                         animation2.setDuration(चित्र.size() * 100);
-                        animation2.addListener(new AnimatorListenerAdapter() {
-                            @Override
-                            public void onAnimationEnd(Animator animation) {
-                                super.onAnimationEnd(animation);
-                                if (targetObject != null) {
-                                    targetObject.setCurrentLevel(
-                                            GameHelper.getLevel(targetObject.getId()));
-                                }
-                                if (LevelsViewV2.this.clickListener != null) {
-                                        // The runnable is posted 1.5 s after the frames finish.
-                                        postDelayed(new ViewDismissRunnable(this), 1500);
-                                }
-                            }
-                        });
+                        animation2.addListener(new SelectionAnimatorListener());
                         animation2.start();
                         // Signals onDraw to request the helper animation once, at the first drawn
                         // frame.
@@ -180,16 +167,37 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                     targetObject = null;
                     this.clickListener = null;
                     mapObject.setCurrentLevel(
-                            GameHelper.getLevel(mapObject.getId()));
+                            GameHelper.getObjectLevel(mapObject.getId()));
                 }
             } else {
-                mapObject.setCurrentLevel(GameHelper.getLevel(mapObject.getId()));
+                mapObject.setCurrentLevel(GameHelper.getObjectLevel(mapObject.getId()));
             }
         }
         // No animated task object means nothing to wait for, so the callback runs now.
         if (targetObject == null) {
             if (clickListener != null) {
                 clickListener.onClick(null);
+            }
+        }
+    }
+
+    /**
+     * Ends the task object's frames: the object takes its stored level, and the pending click is
+     * posted.
+     */
+    public class SelectionAnimatorListener extends AnimatorListenerAdapter {
+        public final LevelsViewV2 levelsView = LevelsViewV2.this;
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
+            if (targetObject != null) {
+                targetObject.setCurrentLevel(
+                        GameHelper.getObjectLevel(targetObject.getId()));
+            }
+            if (LevelsViewV2.this.clickListener != null) {
+                // The runnable is posted 1.5 s after the frames finish.
+                postDelayed(new ViewDismissRunnable(this), 1500);
             }
         }
     }

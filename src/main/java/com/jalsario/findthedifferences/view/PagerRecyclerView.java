@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -14,7 +15,7 @@ public class PagerRecyclerView extends RecyclerView {
     public PagerRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // attaches a snap helper to this list
-        new c.s.c.t().a(this);
+        new PagerSnapHelper().attachToRecyclerView(this);
     }
 
     @Override

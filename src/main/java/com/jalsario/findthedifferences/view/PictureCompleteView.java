@@ -39,11 +39,13 @@ import java.util.Random;
  * the centre, then the check sign pops in while stars pulse.
  */
 public class PictureCompleteView extends FrameLayout implements Animator.AnimatorListener {
-    @BindView
+    @BindView(R.id.backgroundImage)
     public View background;
-    @BindView
+    @BindView(R.id.checkSignImage)
     public View checkSign;
-    @BindViews
+    @BindViews({R.id.starImage1, R.id.starImage2, R.id.starImage3, R.id.starImage4, R.id.starImage5,
+            R.id.starImage6, R.id.starImage7, R.id.starImage8, R.id.starImage9, R.id.starImage10,
+            R.id.starImage11, R.id.starImage12, R.id.starImage13, R.id.starImage14, R.id.starImage15})
     public List<View> stars;
 
     public AnimatorSet animatorSet;

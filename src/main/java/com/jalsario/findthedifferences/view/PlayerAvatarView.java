@@ -1,7 +1,5 @@
 package com.jalsario.findthedifferences.view;
 
-import a.a.b.a.c_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -15,8 +13,9 @@ import com.jalsario.findthedifferences.model.UserGameResult;
 import com.jalsario.janes.journey.differences.R;
 
 import app.util.UserProfile;
-import app.image.loader.s;
-import app.image.loader.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 public class PlayerAvatarView extends FrameLayout {
 
@@ -49,21 +48,21 @@ public class PlayerAvatarView extends FrameLayout {
      */
     private void setPlayerAvatar(User user) {
         if (user == null) {
-            s.d().e(R.drawable.ic_player_placeholder).b(avatarImage, null);
+            Picasso.get().load(R.drawable.ic_player_placeholder).into(avatarImage, null);
         } else if (user.getId().equals(UserProfile.getOrCreateUserId())) {
             if (UserProfile.isAvatarUsed()) {
-                w request = s.d().f(user.getFbAvatar());
-                request.d(R.dimen.size_69_dp, R.dimen.size_64_dp);
-                request.e(new c_2(getResources().getDimensionPixelSize(R.dimen.size_8_dp), 0));
-                request.c(R.drawable.ic_player_placeholder);
-                request.b(avatarImage, null);
+                RequestCreator request = Picasso.get().load(user.getFbAvatar());
+                request.resizeDimen(R.dimen.size_69_dp, R.dimen.size_64_dp);
+                request.transform(new RoundedCornersTransformation(getResources().getDimensionPixelSize(R.dimen.size_8_dp), 0));
+                request.placeholder(R.drawable.ic_player_placeholder);
+                request.into(avatarImage, null);
             } else {
-                w request = s.d().e(user.getInGameAvatar());
-                request.c(R.drawable.ic_player_placeholder);
-                request.b(avatarImage, null);
+                RequestCreator request = Picasso.get().load(user.getInGameAvatar());
+                request.placeholder(R.drawable.ic_player_placeholder);
+                request.into(avatarImage, null);
             }
         } else {
-            s.d().f(user.getFbAvatar()).b(avatarImage, null);
+            Picasso.get().load(user.getFbAvatar()).into(avatarImage, null);
         }
     }
 

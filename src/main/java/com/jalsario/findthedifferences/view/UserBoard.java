@@ -19,8 +19,8 @@ import com.jalsario.findthedifferences.view.comparisonview.ComparisonPointsView;
 import com.jalsario.janes.journey.differences.R;
 
 import app.util.UserProfile;
-import app.image.loader.s;
-import app.image.loader.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -28,16 +28,16 @@ public class UserBoard extends FrameLayout {
 
     public static final String simpleName = UserBoard.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.avatarImage)
     public ImageView avatarImage;
 
-    @BindView
+    @BindView(R.id.scoresText)
     public TextView scoresTextView;
 
-    @BindView
+    @BindView(R.id.looseGlowImageView)
     public ImageView looseGlowImageView;
 
-    @BindViews
+    @BindViews({R.id.comparisonPoints1, R.id.comparisonPoints2, R.id.comparisonPoints3, R.id.comparisonPoints4})
     public List<ComparisonPointsView> comparisonPointsViews;
     public ValueAnimator glowAnimator;
     public UserGameResult gameResult;
@@ -58,19 +58,19 @@ public class UserBoard extends FrameLayout {
      */
     private void setPlayerAvatar(User user) {
         if (user == null) {
-            s.d().e(R.drawable.ic_player_placeholder).b(avatarImage, null);
+            Picasso.get().load(R.drawable.ic_player_placeholder).into(avatarImage, null);
         } else if (user.getId().equals(UserProfile.getOrCreateUserId())) {
             if (UserProfile.isAvatarUsed()) {
-                w request = s.d().f(user.getFbAvatar());
-                request.c(R.drawable.ic_player_placeholder);
-                request.b(avatarImage, null);
+                RequestCreator request = Picasso.get().load(user.getFbAvatar());
+                request.placeholder(R.drawable.ic_player_placeholder);
+                request.into(avatarImage, null);
             } else {
-                w request = s.d().e(user.getInGameAvatar());
-                request.c(R.drawable.ic_player_placeholder);
-                request.b(avatarImage, null);
+                RequestCreator request = Picasso.get().load(user.getInGameAvatar());
+                request.placeholder(R.drawable.ic_player_placeholder);
+                request.into(avatarImage, null);
             }
         } else {
-            s.d().f(user.getFbAvatar()).b(avatarImage, null);
+            Picasso.get().load(user.getFbAvatar()).into(avatarImage, null);
         }
     }
 

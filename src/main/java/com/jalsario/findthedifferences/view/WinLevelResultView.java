@@ -16,19 +16,19 @@ import java.util.List;
 
 public class WinLevelResultView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.winCupResultContainer)
     public View winCupResultContainer;
-    @BindView
+    @BindView(R.id.startDialogEndLevelCupWinScoresText)
     public TextView tvCupWin;
-    @BindView
+    @BindView(R.id.startDialogEndLevelTotalScoresText)
     public TextView tvTotal;
-    @BindView
+    @BindView(R.id.startDialogEndLevelText)
     public TextView tvLevel;
 
-    @BindViews
+    @BindViews({R.id.startDialogEndLevelRound1ScoresText, R.id.startDialogEndLevelRound2ScoresText, R.id.startDialogEndLevelRound3ScoresText})
     public List<TextView> roundResultTextViews;
 
-    @BindViews
+    @BindViews({R.id.roundResultContainer1, R.id.roundResultContainer2, R.id.roundResultContainer3})
     public List<View> roundContainers;
 
     /**

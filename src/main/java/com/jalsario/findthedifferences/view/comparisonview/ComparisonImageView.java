@@ -99,9 +99,9 @@ public class ComparisonImageView extends AppCompatImageView {
         }
 
         if (!silent) {
-            // A non-silent hint is tracked with a cost of -5; silent hints, such as tutorial ones,
-            // are free.
-            GameHelper.trackAction(-5, false);
+            // A non-silent hint costs 5 coins in each of the two image views, so 10 in all, the
+            // price shown; silent hints, such as tutorial ones, are free.
+            GameHelper.addCoins(-5, false);
         }
 
         highlighting = true;

@@ -16,7 +16,7 @@ import app.animation.comparison.state.ComparisonItemState;
 import app.ui.game.StyleIds;
 import app.util.AreaManager;
 import e.e.b.c.e.a.yv2;
-import app.image.loader.s;
+import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 import java.util.List;
@@ -74,7 +74,7 @@ public class ComparisonPointsView extends LinearLayout {
         if (key.item != null && key.selected) {
             // Loads the collection item's icon only for a selected marker that has an item;
             // otherwise the image is cleared.
-            s.d().e(key.item.getIcon()).b(pointView, null);
+            Picasso.get().load(key.item.getIcon()).into(pointView, null);
         } else {
             pointView.setImageDrawable(null);
         }
@@ -112,7 +112,7 @@ public class ComparisonPointsView extends LinearLayout {
     }
 
     public void setSelectedAreas(PictureResult picture) {
-        selectedAreas = AreaManager.getInstance().loadAreas(picture.getAreas());
+        selectedAreas = AreaManager.getInstance().parseAreas(picture.getAreas());
         // A null or empty list leaves the row empty.
         if (selectedAreas == null || selectedAreas.isEmpty()) {
             pointViews.clear();

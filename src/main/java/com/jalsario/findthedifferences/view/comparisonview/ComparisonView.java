@@ -1,6 +1,6 @@
 package com.jalsario.findthedifferences.view.comparisonview;
 
-import a.a.b.a.a_2;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -21,15 +21,15 @@ import app.animation.comparison.ComparisonCallback;
 import app.util.AreaManager;
 import app.util.GameHelper;
 import e.e.b.c.e.a.yv2;
-import app.image.loader.s;
-import app.image.loader.w;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.a.c_2;
-import k.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lays two comparison images side by side or stacked and keeps their found and hint state in step.
@@ -71,7 +71,7 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     }
 
     private void setAreasList(PictureResult picture) {
-        List<Area> areas1 = AreaManager.getInstance().loadAreas(picture.getAreas());
+        List<Area> areas1 = AreaManager.getInstance().parseAreas(picture.getAreas());
         // Copy, so shuffling below does not reorder the list both image views get.
         List<Area> areas2 = new ArrayList<>(areas1);
 
@@ -84,7 +84,7 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
                 for (GameCollectionItem item : collection.getItems()) {
                     // Adds one id per remaining copy of each item, capped at the picture's
                     // collection count.
-                    int k = item.getTotalItems() - GameHelper.getFoundCount(item.getId());
+                    int k = item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
                     for (int i = 0; i < picture.getCollectionItemsCount() && i < k; i++) {
                         itemIds.add(item.getId());
                     }
@@ -211,7 +211,7 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
         super.onAttachedToWindow();
 
         // Registers for events while attached; the matching unregister is in onDetachedFromWindow.
-        c_2.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -221,11 +221,11 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
         // restored on reattach.
         hintTask = null;
 
-        c_2.b().l(this);
+        EventBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
 
-    @m_2
+    @Subscribe
     public void onTutorialLevelEvent(TutorialLevelEvent event) {
         tutorialMode = true;
         if (hintTask != null) {
@@ -248,15 +248,15 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     public void setStage(PictureResult picture) {
         stage = picture;
         setupOrientation(picture);
-        s.d().f(yv2.R(picture, 1)).b(view1, null);
-        s.d().f(yv2.R(picture, 2)).b(view2, null);
-        w blurRequest1 = s.d().f(yv2.S(picture.getName(), 1, 0));
+        Picasso.get().load(yv2.R(picture, 1)).into(view1, null);
+        Picasso.get().load(yv2.R(picture, 2)).into(view2, null);
+        RequestCreator blurRequest1 = Picasso.get().load(yv2.S(picture.getName(), 1, 0));
         // Both blurred copies use the same transform with argument 10.
-        blurRequest1.e(new a_2(getContext(), 10));
-        blurRequest1.b(blurView1, null);
-        w blurRequest2 = s.d().f(yv2.S(picture.getName(), 2, 0));
-        blurRequest2.e(new a_2(getContext(), 10));
-        blurRequest2.b(blurView2, null);
+        blurRequest1.transform(new BlurTransformation(getContext(), 10));
+        blurRequest1.into(blurView1, null);
+        RequestCreator blurRequest2 = Picasso.get().load(yv2.S(picture.getName(), 2, 0));
+        blurRequest2.transform(new BlurTransformation(getContext(), 10));
+        blurRequest2.into(blurView2, null);
         // Areas are loaded last, after orientation and images are set.
         setAreasList(picture);
     }

@@ -1,0 +1,194 @@
+package com.jalsario.findthedifferences;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import com.jalsario.findthedifferences.activity.LoadingActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import gameserver.GameServer;
+
+/**
+ * Runs the game under Robolectric as a device would: the game-server stand-in on localhost is the
+ * server ("server.url"), the app starts from the launcher intent, its main looper runs while the
+ * server's replies arrive, and the activities it starts and finishes are followed, results included.
+ */
+public class GameRun {
+
+    public final GameServer server;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Intent> started = new ArrayDeque<>();
+    private final Map<VideoView, Integer> videoPositions = new HashMap<>();
+
+    public GameRun() throws Exception {
+        // A device creates the manifest's content providers at start (Picasso's, Facebook's);
+        // Robolectric does not, so the host does it here.
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // Frames (and so animations) follow the clock that run() advances, as on a device.
+        ShadowChoreographer.setPaused(true);
+        server = GameServer.start();
+        System.setProperty("server.url", server.url());
+        // Robolectric plays the sounds and the music for the length given here.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Starts the app as the launcher does. */
+    public Activity launch() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LoadingActivity.class.getName());
+        return start(intent);
+    }
+
+    public Activity current() {
+        return stack.peek().get();
+    }
+
+    /** Lets the app run for the given time, in steps, following the activities it starts. */
+    public void run(long millis) {
+        for (long time = 0; time < millis; time += 50) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                // Real time for the server's replies and the image loads, which run on threads.
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            playVideos(current().getWindow().getDecorView());
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    playVideos(dialog.getWindow().getDecorView());
+                }
+            }
+            follow();
+        }
+    }
+
+    /**
+     * Robolectric's VideoView plays nothing, so the host plays each started one as a device's player
+     * would: prepared, its position advancing with the clock, complete after the intro's 13 s.
+     */
+    private void playVideos(View view) {
+        if (view instanceof VideoView) {
+            VideoView video = (VideoView) view;
+            ShadowVideoView shadow = shadowOf(video);
+            if (shadow.getCurrentVideoState() == ShadowVideoView.START) {
+                if (!videoPositions.containsKey(video)) {
+                    videoPositions.put(video, 0);
+                    shadow.getOnPreparedListener().onPrepared(new MediaPlayer());
+                }
+                int position = videoPositions.get(video) + 50;
+                videoPositions.put(video, position);
+                video.seekTo(position);
+                if (position == 13000) {
+                    video.stopPlayback();
+                    shadow.getOnCompletionListener().onCompletion(new MediaPlayer());
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                playVideos(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Runs until the current activity is one of the given class, or fails after the time. */
+    public <T extends Activity> T runUntil(Class<T> activity, long millis) {
+        for (long time = 0; time < millis && !activity.isInstance(current()); time += 50) {
+            run(50);
+        }
+        if (!activity.isInstance(current())) {
+            throw new AssertionError("still on " + current() + " instead of " + activity.getSimpleName());
+        }
+        return activity.cast(current());
+    }
+
+    private void follow() {
+        Activity activity = current();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            ActivityController<? extends Activity> starter = stack.peek();
+            start(next);
+            if (activity.isFinishing()) {
+                // The starter finished itself (the loading screen): it leaves the stack.
+                ActivityController<? extends Activity> top = stack.pop();
+                stack.pop();
+                starter.stop().destroy();
+                stack.push(top);
+            } else {
+                started.push(next);
+                starter.stop();
+            }
+        } else if (activity.isFinishing() && stack.size() > 1) {
+            stack.pop().pause().stop().destroy();
+            stack.peek().restart();
+            shadowOf(current()).receiveResult(started.pop(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            stack.peek().resume();
+        }
+    }
+
+    private Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            if (!stack.isEmpty()) {
+                stack.peek().pause();
+            }
+            stack.push(controller.setup());
+            return controller.get();
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Writes what the screen shows (the activity and the dialogs over it) as a PNG under target/. */
+    public File screenshot(String name) throws IOException {
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                dialog.getWindow().getDecorView().draw(canvas);
+            }
+        }
+        File file = new File("target/screenshots/" + name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
