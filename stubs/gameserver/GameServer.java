@@ -101,7 +101,7 @@ public class GameServer {
         List<Map<String, Object>> pictures = new ArrayList<>();
         for (int i = 1; i <= 2; i++) {
             List<Object> areas = new ArrayList<>();
-            for (int[] r : areaRects(level)) {
+            for (int[] r : areaRects(level, i)) {
                 List<Map<String, Integer>> points = new ArrayList<>();
                 int[][] corners = {{r[0], r[1]}, {r[2], r[1]}, {r[2], r[3]}, {r[0], r[3]}};
                 for (int[] c : corners) {
@@ -127,13 +127,16 @@ public class GameServer {
         return pictures;
     }
 
-    /** Areas as {left, top, right, bottom}, spread over the picture on a grid. */
-    static List<int[]> areaRects(int level) {
+    /**
+     * Areas as {left, top, right, bottom}, spread over the picture on a grid; each picture of a
+     * round has its own (the game tells areas apart by their points).
+     */
+    static List<int[]> areaRects(int level, int picture) {
         List<int[]> rects = new ArrayList<>();
         int count = 3 + Math.min(level, 3);
         for (int i = 0; i < count; i++) {
             int left = 128 + (i % 3) * 640;
-            int top = 128 + (i / 3) * 896;
+            int top = 128 + (i / 3) * 896 + (picture - 1) * 128;
             rects.add(new int[]{left, top, left + 384, top + 384});
         }
         return rects;
@@ -148,8 +151,9 @@ public class GameServer {
         g.fillRect(0, 0, 128, 128);
         if (picture && path.endsWith("_2.jpg")) {
             int level = Integer.parseInt(path.replaceAll("\\D*(\\d+)_.*", "$1"));
+            int number = Integer.parseInt(path.replaceAll("\\D*\\d+_(\\d+)_.*", "$1"));
             g.setColor(new Color(0xC0392B));
-            for (int[] r : areaRects(level)) {
+            for (int[] r : areaRects(level, number)) {
                 g.fillRect(r[0] / 16, r[1] / 16, (r[2] - r[0]) / 16, (r[3] - r[1]) / 16);
             }
         }
