@@ -191,4 +191,31 @@ public class GameRun {
         }
         return file;
     }
+
+    // Retrofit hands a reply to the main thread, as the app's callbacks expect, only on Android,
+    // which it tells by the VM's name when its Platform class starts; the host names the VM so then.
+    static {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform");
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /**
+     * Ends the run as leaving the app would: the activities are stopped and destroyed, top first
+     * (so a game in progress ends its level), and the server stops. Statics such as the EventBus
+     * outlive a test, so a test that played should end this way.
+     */
+    public void stop() {
+        stack.pop().pause().stop().destroy();
+        while (!stack.isEmpty()) {
+            stack.pop().destroy();
+        }
+        server.stop();
+    }
 }
