@@ -114,7 +114,8 @@ public class DialogRound extends BaseDialog {
 
         this.level = level;
         // An empty opponent list makes this -1, and then no round markers are shown.
-        this.lastUserIndex = level.getOpponents().size() - 1;
+        // The users lost before this round (one a round) have left the level's list: they count.
+        this.lastUserIndex = level.getOpponents().size() - 1 + currentRound[0];
         this.titleText.setText(context.getString(R.string.text_level_number, level.getLevelNumber()));
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(dim, "alpha", 0, 1);
