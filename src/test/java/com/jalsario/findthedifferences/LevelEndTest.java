@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.graphics.PointF;
 import android.os.Parcel;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.activity.MapActivityV2;
@@ -145,6 +146,12 @@ public class LevelEndTest {
             findAll(activity);
             List<UserGameResult> results = activity.gameState.getResults();
             game.runUntil(MapActivityV2.class, 10000);
+            // The results show the level's 3 rounds whichever round it is.
+            int markers = 0;
+            for (int i = 0; i < map.roundDialog.roundsRoot.getChildCount(); i++) {
+                markers += map.roundDialog.roundsRoot.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+            }
+            assertEquals(3, markers);
             // The lowest total is out: the players left are the others, in the level's order.
             UserGameResult lowest = results.get(0);
             for (UserGameResult result : results) {

@@ -56,8 +56,8 @@ public class DialogRound extends BaseDialog {
      */
     public Integer[] currentRound;
     /**
-     * Index of the last opponent. It is also used as the number of round markers shown, so 4
-     * opponents give 3 markers.
+     * Index of the level's last opponent at its start. It is also used as the number of round
+     * markers shown, so 4 opponents give 3 markers.
      */
     public final int lastUserIndex;
 
