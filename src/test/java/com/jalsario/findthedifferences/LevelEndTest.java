@@ -67,6 +67,7 @@ public class LevelEndTest {
         findAll(activity);
         game.runUntil(MapActivityV2.class, 10000);
         Dialog win = waitForDialog(DialogWin.class, 20000);
+        game.run(1000);
         game.screenshot("level-won");
         // All differences found first: 3 stars, one coin per 10 points, level 1 finished.
         int score = Integer.parseInt(((DialogWin) win).playerScoreText.getText().toString());
@@ -92,6 +93,7 @@ public class LevelEndTest {
             game.run(100);
         }
         Dialog loose = waitForDialog(DialogLoose.class, 20000);
+        game.run(1000);
         game.screenshot("level-lost");
         assertEquals(1, App.instance.storage.getInt("stats_loose_count", 0));
         assertEquals(0, GameHelper.getCurrentLevel());
