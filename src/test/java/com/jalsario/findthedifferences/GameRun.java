@@ -3,6 +3,7 @@ package com.jalsario.findthedifferences;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -12,6 +13,7 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -25,7 +27,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,9 +37,12 @@ import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import app.util.ActivityTracker;
+import app.util.SoundManager;
 import gameserver.GameServer;
 
 /**
@@ -63,6 +70,8 @@ public class GameRun {
         System.setProperty("server.url", server.url());
         // Robolectric plays the sounds and the music for the length given here.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ((Application) app).registerActivityLifecycleCallbacks(new Recreation());
+        newProcess((Application) app);
     }
 
     /** Starts the app as the launcher does. */
@@ -190,5 +199,74 @@ public class GameRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Robolectric runs each test's App in the same process, so App.onCreate may find the activity
+     * tracker of an earlier test's App and the sounds of its run: this App gets its own tracker and
+     * no sounds yet, as in a new process.
+     */
+    private static void newProcess(Application app) {
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        if (!callbacks.contains(ActivityTracker.instance)) {
+            app.registerActivityLifecycleCallbacks(ActivityTracker.instance = new ActivityTracker());
+        }
+        SoundManager.stopMusic();
+        SoundManager.soundIds.clear();
+        SoundManager.soundsDisabled = true;
+    }
+
+    /**
+     * Robolectric's recreate (a language change) needs the new window's first frame drawn before it
+     * ends, and paused frames are drawn only when the clock moves: the host adds the new window and
+     * lets one frame (15 ms) pass, as a device draws the recreated screen.
+     */
+    private class Recreation implements Application.ActivityLifecycleCallbacks {
+        private Activity recreated;
+
+        @Override
+        public void onActivityPostCreated(Activity activity, Bundle savedInstanceState) {
+            recreated = savedInstanceState != null ? activity : null;
+        }
+
+        @Override
+        public void onActivityPostResumed(Activity activity) {
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller.get() == recreated) {
+                    controller.visible();
+                    ShadowSystemClock.advanceBy(ShadowChoreographer.getFrameDelay());
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            recreated = null;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }
