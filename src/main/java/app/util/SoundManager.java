@@ -82,10 +82,10 @@ public class SoundManager {
         SoundManager.isGameboardMusic = isGameboardMusic;
         if (musicPlayer == null) {
             musicPlayer = MediaPlayer.create(App.instance, isGameboardMusic ? R.raw.gameboard_background_music : R.raw.background_music);
-            musicPlayer.setVolume(1f, 1f);
             if (musicPlayer == null) {
                 return;
             }
+            musicPlayer.setVolume(1f, 1f);
             // Restarting on completion loops the track.
             musicPlayer.setOnCompletionListener(MediaPlayer::start);
             musicPlayer.start();
