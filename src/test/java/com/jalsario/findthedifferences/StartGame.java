@@ -34,8 +34,11 @@ public class StartGame {
             System.out.println("intro video: " + game.screenshot("2-intro").getAbsolutePath());
         }
         game.runUntil(MapActivityV2.class, 60000);
-        game.run(3000);
+        game.run(300);
         System.out.println("map: " + game.screenshot("3-map").getAbsolutePath());
+        // On a first launch the story begins with a conversation over the map.
+        game.run(3000);
+        System.out.println("story: " + game.screenshot("4-story").getAbsolutePath());
         game.server.stop();
     }
 }
