@@ -12,6 +12,8 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -34,7 +36,6 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import gameserver.GameServer;
 
@@ -79,7 +80,7 @@ public class GameRun {
     /** Lets the app run for the given time, in steps, following the activities it starts. */
     public void run(long millis) {
         for (long time = 0; time < millis; time += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            runMainLooper(50);
             try {
                 // Real time for the server's replies and the image loads, which run on threads.
                 Thread.sleep(2);
@@ -92,6 +93,7 @@ public class GameRun {
                     playVideos(dialog.getWindow().getDecorView());
                 }
             }
+            drawFrame();
             follow();
         }
     }
@@ -190,5 +192,42 @@ public class GameRun {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * Runs the main looper for the given time as a device does, where running takes time: at most
+     * ten tasks in each millisecond, so a task that posts itself again at once (the task dialog's
+     * confetti loop) runs again a moment later instead of for ever at the same instant.
+     */
+    private static void runMainLooper(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; ) {
+            for (int task = 0; task < 10 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
+        }
+    }
+
+    private Bitmap frame;
+
+    /**
+     * Draws the screen (the activity and the dialogs over it) as a device draws each frame, since
+     * Robolectric's windows draw nothing: the views that work in onDraw (the map's objects) run.
+     */
+    private void drawFrame() {
+        View root = current().getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            Canvas canvas = new Canvas(frame);
+            root.draw(canvas);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    dialog.getWindow().getDecorView().draw(canvas);
+                }
+            }
+        }
     }
 }
