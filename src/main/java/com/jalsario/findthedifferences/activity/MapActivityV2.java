@@ -1076,6 +1076,8 @@ public class MapActivityV2 extends GameActivity2 {
             return;
         }
 
+        // The first task not completed is kept, so the next start resumes the story there.
+        App.instance.storage.edit().putInt("current_task", currentTask).apply();
         levelsView.selectLevel(currentTask);
         animateLevelsView(true);
         switch (currentTask) {
