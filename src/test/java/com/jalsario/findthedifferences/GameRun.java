@@ -14,6 +14,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
@@ -39,7 +41,6 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.util.ActivityTracker;
 import app.util.SoundManager;
@@ -88,7 +89,7 @@ public class GameRun {
     /** Lets the app run for the given time, in steps, following the activities it starts. */
     public void run(long millis) {
         for (long time = 0; time < millis; time += 50) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            runMainLooper(50);
             try {
                 // Real time for the server's replies and the image loads, which run on threads.
                 Thread.sleep(2);
@@ -101,6 +102,7 @@ public class GameRun {
                     playVideos(dialog.getWindow().getDecorView());
                 }
             }
+            drawFrame();
             follow();
         }
     }
@@ -184,19 +186,11 @@ public class GameRun {
 
     /** Writes what the screen shows (the activity and the dialogs over it) as a PNG under target/. */
     public File screenshot(String name) throws IOException {
-        View root = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                dialog.getWindow().getDecorView().draw(canvas);
-            }
-        }
+        drawFrame();
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            frame.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
     }
@@ -296,6 +290,43 @@ public class GameRun {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
+        }
+    }
+
+    /**
+     * Runs the main looper for the given time as a device does, where running takes time: at most
+     * ten tasks in each millisecond, so a task that posts itself again at once (the task dialog's
+     * confetti loop) runs again a moment later instead of for ever at the same instant.
+     */
+    private static void runMainLooper(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; ) {
+            for (int task = 0; task < 10 && !looper.isIdle(); task++) {
+                looper.runOneTask();
+            }
+            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
+        }
+    }
+
+    private Bitmap frame;
+
+    /**
+     * Draws the screen (the activity and the dialogs over it) as a device draws each frame, since
+     * Robolectric's windows draw nothing: the views that work in onDraw (the map's objects) run.
+     */
+    private void drawFrame() {
+        View root = current().getWindow().getDecorView();
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            Canvas canvas = new Canvas(frame);
+            root.draw(canvas);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing()) {
+                    dialog.getWindow().getDecorView().draw(canvas);
+                }
+            }
         }
     }
 }
