@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +103,9 @@ public class GameRun {
                     playVideos(dialog.getWindow().getDecorView());
                 }
             }
-            drawFrame();
+            if (time % 200 == 0) {
+                drawFrame(true);
+            }
             follow();
         }
     }
@@ -186,7 +189,7 @@ public class GameRun {
 
     /** Writes what the screen shows (the activity and the dialogs over it) as a PNG under target/. */
     public File screenshot(String name) throws IOException {
-        drawFrame();
+        drawFrame(false);
         File file = new File("target/screenshots/" + name + ".png");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -304,7 +307,10 @@ public class GameRun {
             for (int task = 0; task < 10 && !looper.isIdle(); task++) {
                 looper.runOneTask();
             }
-            SystemClock.setCurrentTimeMillis(SystemClock.uptimeMillis() + 1);
+            // With nothing due, the clock goes on to the next task (or the end) at once.
+            long now = SystemClock.uptimeMillis();
+            long next = looper.isIdle() ? looper.getNextScheduledTaskTime().toMillis() : now + 1;
+            SystemClock.setCurrentTimeMillis(next > now ? Math.min(next, end) : end);
         }
     }
 
@@ -314,18 +320,26 @@ public class GameRun {
      * Draws the screen (the activity and the dialogs over it) as a device draws each frame, since
      * Robolectric's windows draw nothing: the views that work in onDraw (the map's objects) run.
      */
-    private void drawFrame() {
-        View root = current().getWindow().getDecorView();
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
+    private void drawFrame(boolean onlyChanged) {
+        List<View> windows = new ArrayList<>();
+        windows.add(current().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        View root = windows.get(0);
+        boolean changed = false;
+        for (View window : windows) {
+            changed |= window.isDirty();
+        }
+        if (root.getWidth() > 0 && root.getHeight() > 0 && (changed || !onlyChanged)) {
             if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
                 frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             }
             Canvas canvas = new Canvas(frame);
-            root.draw(canvas);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
-                    dialog.getWindow().getDecorView().draw(canvas);
-                }
+            for (View window : windows) {
+                window.draw(canvas);
             }
         }
     }

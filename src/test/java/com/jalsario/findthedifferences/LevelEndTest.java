@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.PointF;
@@ -35,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.HashMap;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import app.util.GameHelper;
@@ -133,7 +137,8 @@ public class LevelEndTest {
     public void eachRoundEliminatesTheLowestScoreUntilOnePlayerIsLeft() throws Exception {
         MapActivityV2 map = start(2);
         map.playBtn.performClick();
-        List<String> left = null;
+        List<String> before = null;
+        Map<String, Integer> scores = null;
         for (int round = 0; round < 3; round++) {
             GameActivity activity = game.runUntil(GameActivity.class, 30000);
             List<String> players = new ArrayList<>();
@@ -142,28 +147,31 @@ public class LevelEndTest {
             }
             assertEquals(4 - round, players.size());
             assertTrue(activity.gameState.findSolvedPosition() >= 0);
-            if (left != null) {
-                assertEquals(left, players);
+            if (before != null) {
+                // The one out had the lowest total (any of them, on a tie); the others go on in
+                // the level's order.
+                List<String> out = new ArrayList<>(before);
+                out.removeAll(players);
+                assertEquals(1, out.size());
+                assertEquals(Collections.min(scores.values()), scores.get(out.get(0)));
+                before.removeAll(out);
+                assertEquals(before, players);
             }
             findAll(activity);
-            List<UserGameResult> results = activity.gameState.getResults();
             game.runUntil(MapActivityV2.class, 10000);
+            scores = new HashMap<>();
+            List<UserGameResult> sent = shadowOf(activity).getResultIntent().getParcelableArrayListExtra("game_results");
+            for (UserGameResult result : sent) {
+                scores.put(result.getUser().getId(), result.getTotalScore());
+            }
             // The results show the level's 3 rounds whichever round it is.
             int markers = 0;
             for (int i = 0; i < map.roundDialog.roundsRoot.getChildCount(); i++) {
                 markers += map.roundDialog.roundsRoot.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
             }
             assertEquals(3, markers);
-            // The lowest total is out: the players left are the others, in the level's order.
-            UserGameResult lowest = results.get(0);
-            for (UserGameResult result : results) {
-                if (result.getTotalScore() < lowest.getTotalScore()) {
-                    lowest = result;
-                }
-            }
-            assertFalse(ResultUtils.isCurrentUser(lowest.getUser()));
-            left = new ArrayList<>(players);
-            left.remove(lowest.getUser().getId());
+            assertFalse(ResultUtils.isCurrentUser(map.roundDialog.currentUser));
+            before = players;
         }
         Dialog win = waitForDialog(DialogWin.class, 20000);
         assertTrue(win.isShowing());
