@@ -97,11 +97,8 @@ public class GameRun {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            playVideos(current().getWindow().getDecorView());
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing()) {
-                    playVideos(dialog.getWindow().getDecorView());
-                }
+            for (View window : windows()) {
+                playVideos(window);
             }
             if (time % 200 == 0) {
                 drawFrame(true);
@@ -321,13 +318,7 @@ public class GameRun {
      * Robolectric's windows draw nothing: the views that work in onDraw (the map's objects) run.
      */
     private void drawFrame(boolean onlyChanged) {
-        List<View> windows = new ArrayList<>();
-        windows.add(current().getWindow().getDecorView());
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                windows.add(dialog.getWindow().getDecorView());
-            }
-        }
+        List<View> windows = windows();
         View root = windows.get(0);
         boolean changed = false;
         for (View window : windows) {
@@ -342,5 +333,17 @@ public class GameRun {
                 window.draw(canvas);
             }
         }
+    }
+
+    /** The screen's windows, bottom first: the current activity's, then the dialogs shown over it. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        windows.add(current().getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                windows.add(dialog.getWindow().getDecorView());
+            }
+        }
+        return windows;
     }
 }
