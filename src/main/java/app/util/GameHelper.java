@@ -11,6 +11,8 @@ import com.jalsario.findthedifferences.model.GameTask;
 import com.jalsario.findthedifferences.model.MapObject;
 import com.jalsario.janes.journey.differences.R;
 
+import app.ui.game.listener.GameActivity2;
+
 import e.e.b.c.e.a.yv2;
 
 import java.util.ArrayList;
@@ -222,11 +224,12 @@ public final class GameHelper {
     }
 
     /**
-     * Price text of a product: it comes from the store's product details, so without a store it is
-     * empty.
+     * Price text of a product, from the store's product details that GameActivity2 loads; empty
+     * while none is known (no store, or it has not answered yet).
      */
     public static String getProductPrice(String sku) {
-        return "";
+        String price = GameActivity2.PRICES.get(sku);
+        return price != null ? price : "";
     }
 
     public static void setPurchased(int index, boolean purchased) {

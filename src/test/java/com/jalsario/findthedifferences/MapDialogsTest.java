@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.vending.billing.IInAppBillingService;
 import com.facebook.FacebookActivity;
 import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.dialog.DialogEditProfile;
@@ -28,7 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.solovyev.android.checkout.ResponseCodes;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.GameHelper;
 import app.util.SoundManager;
 import app.util.UserProfile;
 import e.e.b.c.e.a.yv2;
@@ -202,6 +212,104 @@ public class MapDialogsTest {
         // The purchase asks the store's billing service, which is not there.
         Intent billing = shadowOf(App.instance).getNextStartedService();
         assertEquals("com.android.vending.billing.InAppBillingService.BIND", billing.getAction());
+        game.run(2000);
+        assertEquals("100", map.coinsText.getText().toString());
+        assertEquals(0, storage.getInt("stats_income_count", 0));
+        game.server.stop();
+    }
+
+    @Test
+    public void theShopShowsThePricesThatTheStoreGives() throws Exception {
+        GameRun game = new GameRun();
+        Map<String, String> prices = new HashMap<>();
+        prices.put("20coins", "0,99 €");
+        prices.put("1000coins", "9,99 €");
+        // The store: billing is supported, the product details carry the prices, and every purchase is refused.
+        Bundle refused = new Bundle();
+        refused.putInt("RESPONSE_CODE", ResponseCodes.BILLING_UNAVAILABLE);
+        IInAppBillingService.Stub store = new IInAppBillingService.Stub() {
+            public int isBillingSupported(int api, String app, String type) {
+                return ResponseCodes.OK;
+            }
+
+            public Bundle getSkuDetails(int api, String app, String type, Bundle request) {
+                ArrayList<String> details = new ArrayList<>();
+                for (String sku : request.getStringArrayList("ITEM_ID_LIST")) {
+                    if (prices.containsKey(sku)) {
+                        details.add("{\"productId\":\"" + sku + "\",\"price\":\"" + prices.get(sku) + "\",\"title\":\"" + sku + "\"}");
+                    }
+                }
+                Bundle reply = new Bundle();
+                reply.putInt("RESPONSE_CODE", ResponseCodes.OK);
+                reply.putStringArrayList("DETAILS_LIST", details);
+                return reply;
+            }
+
+            public Bundle getBuyIntent(int api, String app, String sku, String type, String payload) {
+                return refused;
+            }
+
+            public Bundle getPurchases(int api, String app, String type, String token) {
+                return refused;
+            }
+
+            public int consumePurchase(int api, String app, String token) {
+                return ResponseCodes.BILLING_UNAVAILABLE;
+            }
+
+            public int stub(int api, String app, String type) {
+                return ResponseCodes.BILLING_UNAVAILABLE;
+            }
+
+            public Bundle getBuyIntentToReplaceSkus(int api, String app, List<String> old, String sku, String type, String payload) {
+                return refused;
+            }
+
+            public Bundle getBuyIntentExtraParams(int api, String app, String sku, String type, String payload, Bundle extras) {
+                return refused;
+            }
+
+            public Bundle getPurchaseHistory(int api, String app, String type, String token, Bundle extras) {
+                return refused;
+            }
+
+            public int isBillingSupportedExtraParams(int api, String app, String type, Bundle extras) {
+                return ResponseCodes.OK;
+            }
+
+            public Bundle getSubscriptionManagementIntent(int api, String app, String sku, String type, Bundle extras) {
+                return refused;
+            }
+
+            public Bundle getPurchasesExtraParams(int api, String app, String type, String token, Bundle extras) {
+                return refused;
+            }
+
+            public Bundle consumePurchaseExtraParams(int api, String app, String token, Bundle extras) {
+                return refused;
+            }
+
+            public Bundle getSkuDetailsExtraParams(int api, String app, String type, Bundle request, Bundle extras) {
+                return getSkuDetails(api, app, type, request);
+            }
+
+            public Bundle acknowledgePurchaseExtraParams(int api, String app, String token, Bundle extras) {
+                return refused;
+            }
+        };
+        shadowOf(App.instance).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.android.vending.billing.InAppBillingService.BIND").setPackage("com.android.vending"),
+                new ComponentName("com.android.vending", "InAppBillingService"), store);
+        MapActivityV2 map = openMap(game, storage.edit());
+        for (int wait = 0; wait < 100 && GameHelper.getProductPrice("20coins").isEmpty(); wait++) {
+            game.run(50); // the store answers on Checkout's own thread
+        }
+        tap(game, map.findViewById(R.id.menuBuyBtn));
+        DialogShopV2 shop = map.shopDialog;
+        assertEquals("9,99 €", shop.shopPlate2Price.getText().toString());
+        assertEquals("0,99 €", shop.shopPlate6Price.getText().toString());
+        assertEquals("", shop.shopPlate1Price.getText().toString());
+        tap(game, shop.plate2);
         game.run(2000);
         assertEquals("100", map.coinsText.getText().toString());
         assertEquals(0, storage.getInt("stats_income_count", 0));

@@ -10,10 +10,15 @@ import app.util.GameHelper;
 import org.solovyev.android.checkout.ActivityCheckout;
 import org.solovyev.android.checkout.Checkout;
 import org.solovyev.android.checkout.EmptyRequestListener;
+import org.solovyev.android.checkout.Inventory;
+import org.solovyev.android.checkout.ProductTypes;
 import org.solovyev.android.checkout.Purchase;
+import org.solovyev.android.checkout.Sku;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Base activity of the map and game screens: the HUD hooks and the coin purchase flow, run
@@ -26,6 +31,11 @@ public abstract class GameActivity2 extends SplitCompatBaseActivity {
     private static final List<String> COIN_SKUS = Arrays.asList(
             "2000coins", "1000coins", "500coins", "150coins", "75coins", "20coins");
 
+    /**
+     * Price text of each coin product by sku, from the store's product details once they load.
+     */
+    public static final Map<String, String> PRICES = new HashMap<>();
+
     private ActivityCheckout checkout;
 
     @Override
@@ -33,6 +43,14 @@ public abstract class GameActivity2 extends SplitCompatBaseActivity {
         super.onCreate(savedInstanceState);
         checkout = Checkout.forActivity(this, App.instance.licenseHelper);
         checkout.start();
+        checkout.loadInventory(Inventory.Request.create().loadSkus(ProductTypes.IN_APP, COIN_SKUS), new Inventory.Callback() {
+            @Override
+            public void onLoaded(Inventory.Products products) {
+                for (Sku sku : products.get(ProductTypes.IN_APP).getSkus()) {
+                    PRICES.put(sku.id.code, sku.price);
+                }
+            }
+        });
     }
 
     @Override
