@@ -89,6 +89,7 @@ public class RemoteConfigSetup {
                         }
                     }
                 }
+                xml.close();
             }
         } catch (XmlPullParserException | IOException e) {
             // A parse error stops reading; the entries gathered so far are still used as defaults.

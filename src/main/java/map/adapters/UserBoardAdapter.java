@@ -205,9 +205,9 @@ public class UserBoardAdapter extends RecyclerView.Adapter {
                     continue;
                 }
                 List<Area> areas = entry.getValue();
-                // A null areas list stops the loop, so later stages in the map are not added.
+                // A null areas list is skipped; later stages in the map are still added.
                 if (areas == null) {
-                    break;
+                    continue;
                 }
                 ComparisonPointsView pointsView = board.comparisonPointsViews.get(stage);
                 // Areas are marked without clearing; marking an already marked area again

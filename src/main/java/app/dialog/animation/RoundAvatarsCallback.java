@@ -127,10 +127,14 @@ public class RoundAvatarsCallback implements Callback<List<PictureResult>> {
                     delay += random.nextInt(1000) + 500;
                 }
             }
+        } else {
+            dialog.onCloseClick();
         }
     }
 
     @Override
     public void onFailure(Call<List<PictureResult>> call, Throwable t) {
+        // Without the round's pictures the round cannot start: the dialog closes, as with none.
+        dialog.onCloseClick();
     }
 }

@@ -20,7 +20,7 @@ public final class RoundLooseRunnable implements Runnable {
 
         for (PlayerAvatarView view : dialog.playerAvatarViews) {
             // Stops at the first matching id. A missing user only skips the mark.
-            if (view.getUser().getId().equals(dialog.currentUser.getId())) {
+            if (view.getUser() != null && view.getUser().getId().equals(dialog.currentUser.getId())) {
                 view.setLoose(true);
                 break;
             }

@@ -67,10 +67,14 @@ public class RoundPicturesCallback implements Callback<List<PictureResult>> {
             dialog.updateRoundInfo();
 
             DialogRound.startTimer(dialog);
+        } else {
+            dialog.onCloseClick();
         }
     }
 
     @Override
     public void onFailure(Call<List<PictureResult>> call, Throwable t) {
+        // Without the round's pictures the round cannot start: the dialog closes, as with none.
+        dialog.onCloseClick();
     }
 }

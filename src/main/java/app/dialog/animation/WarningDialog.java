@@ -104,8 +104,12 @@ public class WarningDialog extends DialogFragment {
 
     @Override
     public void onDetach() {
-        // Stops later ticks from touching detached views.
+        // Stops later ticks from touching detached views, and the timer from dismissing a
+        // detached dialog.
         listener = null;
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDetach();
     }
 }

@@ -191,14 +191,15 @@ public class App extends MultiDexApplication {
 
         // HTTP client with token authentication, logging and timeouts.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // Sets the logging level for the interceptor.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Only the request and response lines are logged: the token header and the bodies, which
+        // carry tokens too, stay out of the device logs.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 // The authenticator is attached separately from the interceptors and is consulted on
                 // authentication challenges.
                 .authenticator(new ServiceGenerator.TokenAuthenticator())
-                // The token interceptor is added before the logger, so logged requests already carry
-                // the token header.
+                // The token interceptor is added before the logger, so the logger sees the requests
+                // as they go out.
                 .addInterceptor(new ServiceGenerator.TokenInterceptor(token))
                 .addInterceptor(loggingInterceptor)
                 // Both timeouts are 120 seconds.

@@ -135,6 +135,16 @@ public class GameRun {
         }
     }
 
+    /** The screen goes to the background, as when another app comes over it. */
+    public void pause() {
+        stack.peek().pause();
+    }
+
+    /** The screen comes back. */
+    public void resume() {
+        stack.peek().resume();
+    }
+
     /** Runs until the current activity is one of the given class, or fails after the time. */
     public <T extends Activity> T runUntil(Class<T> activity, long millis) {
         for (long time = 0; time < millis && !activity.isInstance(current()); time += 50) {

@@ -14,7 +14,9 @@ import android.view.View;
 
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.activity.MapActivityV2;
+import com.jalsario.findthedifferences.api.ApiService;
 import com.jalsario.findthedifferences.api.Area;
+import com.jalsario.findthedifferences.api.DtoRound;
 import com.jalsario.findthedifferences.api.PictureResult;
 import com.jalsario.findthedifferences.dialog.DialogLoose;
 import com.jalsario.findthedifferences.dialog.DialogWin;
@@ -22,6 +24,7 @@ import com.jalsario.findthedifferences.model.Level;
 import com.jalsario.findthedifferences.model.Round;
 import com.jalsario.findthedifferences.model.User;
 import com.jalsario.findthedifferences.model.UserGameResult;
+import com.jalsario.findthedifferences.view.PlayerAvatarView;
 import com.jalsario.findthedifferences.view.comparisonview.ComparisonImageView;
 import com.jalsario.janes.journey.differences.R;
 
@@ -33,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -40,9 +44,11 @@ import java.util.Map;
 import java.util.HashMap;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import app.util.GameHelper;
 import app.util.ResultUtils;
+import gameserver.GameServer;
 import map.adapters.StageAdapter;
 
 /** The end of a level: the round results on the map, elimination, the win, the loss, leaving. */
@@ -164,6 +170,12 @@ public class LevelEndTest {
             for (UserGameResult result : sent) {
                 scores.put(result.getUser().getId(), result.getTotalScore());
             }
+            // The players' avatars show their scores as they are bound.
+            for (PlayerAvatarView avatar : map.roundDialog.playerAvatarViews) {
+                if (avatar.gameResult != null) {
+                    assertEquals(String.valueOf(scores.get(avatar.user.getId())), avatar.scoreText.getText().toString());
+                }
+            }
             // The results show the level's 3 rounds whichever round it is.
             int markers = 0;
             for (int i = 0; i < map.roundDialog.roundsRoot.getChildCount(); i++) {
@@ -175,6 +187,37 @@ public class LevelEndTest {
         }
         Dialog win = waitForDialog(DialogWin.class, 20000);
         assertTrue(win.isShowing());
+    }
+
+    @Test
+    public void aRoundWhosePicturesCannotBeFetchedClosesItsDialog() throws Exception {
+        MapActivityV2 map = start(1);
+        // The server cannot be reached for the first round's pictures, nor later for the second
+        // round's; the players and the first round on the second try are fetched. A first request
+        // registers the game with the server, so that the service set here stays.
+        assertTrue(App.instance.getApiService().fetchBots(new DtoRound(2)).execute().isSuccessful());
+        ApiService service = App.instance.getApiService();
+        GameServer closed = GameServer.start();
+        closed.stop();
+        System.setProperty("server.url", closed.url());
+        App.instance.initApiService();
+        ApiService unreachable = App.instance.apiService;
+        System.setProperty("server.url", game.server.url());
+        int[] fetches = {0};
+        App.instance.apiService = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class<?>[]{ApiService.class},
+                (proxy, method, args) -> method.invoke(method.getName().equals("fetchRound") && fetches[0]++ != 1 ? unreachable : service, args));
+        map.playBtn.performClick();
+        runWhile(() -> fetches[0] == 0 || map.roundDialog != null, 10000);
+        assertNull(map.roundDialog);
+        assertEquals(1, fetches[0]);
+        game.run(2000);
+        map.playBtn.performClick();
+        findAll(game.runUntil(GameActivity.class, 30000));
+        game.runUntil(MapActivityV2.class, 10000);
+        runWhile(() -> map.roundDialog != null, 20000);
+        assertNull(map.roundDialog);
+        assertEquals(3, fetches[0]);
+        assertTrue(game.current() instanceof MapActivityV2);
     }
 
     @Test
@@ -285,6 +328,13 @@ public class LevelEndTest {
                 game.run(200);
             }
             game.run(2000);
+        }
+    }
+
+    /** Runs while the condition holds, at most for the given time. */
+    private void runWhile(BooleanSupplier condition, long millis) {
+        for (long time = 0; time < millis && condition.getAsBoolean(); time += 100) {
+            game.run(100);
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.api.Area;
+import com.jalsario.findthedifferences.api.DtoRound;
 import com.jalsario.findthedifferences.dialog.DialogRound;
 import com.jalsario.findthedifferences.dialog.GamePenaltyDialog;
 import com.jalsario.findthedifferences.model.Bot;
@@ -90,6 +91,28 @@ public class LevelPlayTest {
     }
 
     @Test
+    public void playIsGivenBackWhenTheServerRefusesOrTheMapIsLeftMeanwhile() throws Exception {
+        MapActivityV2 map = startOnTheMap(0);
+        // An error status (the game registered first): the loading screen goes and play can be
+        // tapped again.
+        assertTrue(App.instance.getApiService().fetchBots(new DtoRound(1)).execute().isSuccessful());
+        System.setProperty("server.url", game.server.url() + "missing/");
+        App.instance.onTokenChanged();
+        map.playBtn.performClick();
+        runUntil(() -> map.loadingRoot.getVisibility() == View.GONE, 5000);
+        System.setProperty("server.url", game.server.url());
+        App.instance.onTokenChanged();
+        // The answer comes while the map is in the background: no round opens, play is given back.
+        map.playBtn.performClick();
+        game.pause();
+        runUntil(() -> map.loadingRoot.getVisibility() == View.GONE, 5000);
+        game.resume();
+        assertNull(map.roundDialog);
+        map.playBtn.performClick();
+        runUntil(() -> map.roundDialog != null, 5000);
+    }
+
+    @Test
     public void aRoundIsPlayedOnThePicturePairsAgainstTheBot() throws Exception {
         GameActivity activity = playLevel(0);
         ComparisonView pair = currentPicture(activity);
@@ -112,6 +135,17 @@ public class LevelPlayTest {
         game.run(500);
         assertEquals(String.valueOf(bot(activity, 0).getTotalScore()), board(activity, bot(activity, 0).getUser()).scoresTextView.getText().toString());
         game.screenshot("game");
+    }
+
+    @Test
+    public void aPicturesCollectionItemsLieInAsManyOfItsAreas() throws Exception {
+        GameActivity activity = playLevel(1);
+        // Level 2's first picture, of the "sea" category, has 5 areas: 2 of them (40 %) hold items.
+        int items = 0;
+        for (Area area : currentPicture(activity).view1.areas) {
+            items += area.getGameCollectionId() >= 0 ? 1 : 0;
+        }
+        assertEquals(2, items);
     }
 
     @Test

@@ -99,6 +99,10 @@ public class MapStoryTest {
         task.findViewById(R.id.taskDoneBtn).performClick();
         game.run(300);
         assertTrue(hasChild(task.animationContainer, ConfettiView.class));
+        // A second tap while the star flies buys nothing more.
+        task.findViewById(R.id.taskDoneBtn).performClick();
+        game.run(100);
+        assertTrue(task.isShowing());
         while (map.taskDialog != null) {
             game.run(100);
         }

@@ -1,6 +1,7 @@
 package com.jalsario.findthedifferences;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +15,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Response;
 
 /** The start from the launcher into the map, and the token flow against the server stand-in. */
@@ -40,6 +47,24 @@ public class StartTest {
     @Test
     public void aRefusedRequestRegistersAndRetriesWithTheToken() throws Exception {
         GameRun game = new GameRun();
+        List<String> logged = new ArrayList<>();
+        Logger httpLog = Logger.getLogger(OkHttpClient.class.getName());
+        Handler handler = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        httpLog.setLevel(Level.INFO);
+        httpLog.addHandler(handler);
         Response<List<BotResult>> response = App.instance.getApiService().fetchBots(new DtoRound(2)).execute();
         assertTrue(response.isSuccessful());
         assertEquals(2, response.body().size());
@@ -49,6 +74,13 @@ public class StartTest {
         assertNull(App.instance.apiService);
         assertTrue(App.instance.getApiService().fetchBots(new DtoRound(1)).execute().isSuccessful());
         assertEquals(token, App.instance.storage.getString("token", null));
+        // The requests are logged, but neither the token (in headers and bodies) nor a body.
+        httpLog.removeHandler(handler);
+        httpLog.setLevel(null);
+        assertTrue(logged.stream().anyMatch(line -> line.contains("/getBots")));
+        for (String line : logged) {
+            assertFalse(line, line.contains(token) || line.contains("levelNumber"));
+        }
         game.server.stop();
     }
 }

@@ -462,9 +462,10 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             gameState.glowEnabled = false;
             gameState.refreshBoard(gameState.findSolvedPosition());
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
-            // is not cleared here, so a later red zone will not rebuild it.
+            // is cleared, so a later red zone builds it again.
             if (arrowAnimator != null) {
                 arrowAnimator.c();
+                arrowAnimator = null;
                 arrowImageView.setTranslationY(0);
                 arrowImageView.setVisibility(View.INVISIBLE);
             }

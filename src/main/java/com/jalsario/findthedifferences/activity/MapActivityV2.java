@@ -265,13 +265,12 @@ public class MapActivityV2 extends GameActivity2 {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
         // The saved fragment state is dropped so fragments are not recreated from a previous
         // instance of this screen.
         if (savedInstanceState != null) {
             savedInstanceState.remove("android:support:fragments");
         }
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_map_v2);
 
@@ -593,18 +592,24 @@ public class MapActivityV2 extends GameActivity2 {
                 .enqueue(new Callback<List<BotResult>>() {
                     @Override
                     public void onResponse(Call<List<BotResult>> call, Response<List<BotResult>> response) {
-                        // An unsuccessful response or an empty body ends the callback without
-                        // further work.
+                        // An unsuccessful response or an empty body hides the loading screen and
+                        // re-enables play, so the player can try again.
                         if (!response.isSuccessful() || response.body() == null) {
+                            loadingRoot.setVisibility(View.GONE);
+                            playEnabled = true;
                             return;
                         }
 
                         Level level = MapActivityV2.this.createLevelFromBots(GameHelper.getCurrentLevel() + 1, response.body());
                         // The level is built either way, but the round only opens while the screen
-                        // is resumed, not finishing, and not already showing a round dialog.
+                        // is resumed, not finishing, and not already showing a round dialog;
+                        // otherwise play is given back as after a failure.
                         if (MapActivityV2.this.isResumed && !MapActivityV2.this.isFinishing() && (roundDialog == null || !roundDialog.isShowing())) {
                             yv2.m0(5, Pair.create("levelNumber", String.valueOf(level.getLevelNumber())));
                             MapActivityV2.this.onLevelLoaded(level);
+                        } else {
+                            loadingRoot.setVisibility(View.GONE);
+                            playEnabled = true;
                         }
                     }
 

@@ -154,12 +154,15 @@ public class DialogRound extends BaseDialog {
 
             int userIndex = 0;
             // Second pass: rebinds the same opponents with their results and queues them for the
-            // pop-in animation. userIndex advances only for slots that are not skipped as lost.
+            // pop-in animation. userIndex advances with every slot, as the first pass bound them.
             for (int i = 0; i < playerAvatarViews.size(); i++) {
                 PlayerAvatarView playerAvatarView = playerAvatarViews.get(i);
-                // Avatars already showing a lost player keep their state and take no user slot
+                // Avatars already showing a lost player keep their state; userIndex still moves past their user
                 User boundUser = playerAvatarView.user;
-                if (boundUser != null && boundUser.isLoose()) continue;
+                if (boundUser != null && boundUser.isLoose()) {
+                    userIndex++;
+                    continue;
+                }
 
                 if (userIndex < opponents.size()) {
                     User user = opponents.get(userIndex);

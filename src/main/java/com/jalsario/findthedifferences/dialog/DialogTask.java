@@ -135,7 +135,8 @@ public class DialogTask extends BaseDialog {
 
     @OnClick
     public void onDoneClick() {
-        if (listener != null) {
+        // A tap while the star flies (the animation container shows) is not a second purchase.
+        if (listener != null && animationContainer.getVisibility() != View.VISIBLE) {
             // Stars are taken only when the balance covers the price; an equal balance is enough
             // and leaves zero.
             if (GameHelper.getStars() >= task.getPrice()) {

@@ -22,9 +22,7 @@ public class UserBoardData {
     public UserBoardData(UserGameResult gameResult, int stageNumber, Area lastSelectedArea) {
         this.gameResult = gameResult;
         this.stageNumber = stageNumber;
-        // The lastSelectedArea argument is ignored, so every new instance starts with no
-        // selection.
-        this.lastSelectedArea = null;
+        this.lastSelectedArea = lastSelectedArea;
         this.stagesAreasMap = new HashMap<>();
     }
 

@@ -34,11 +34,13 @@ public class ClickView extends View {
                 // Only finger lift counts as a click; down and move are swallowed.
                 case MotionEvent.ACTION_UP:
                     int[] coords = new int[2];
-                    // Touch coordinates are shifted into window space before comparing with the
-                    // map's object positions.
+                    int[] levelsCoords = new int[2];
+                    // Touch coordinates are shifted through window space into the levels view's
+                    // own space, where the map's object positions are.
                     getLocationInWindow(coords);
-                    float touchX = coords[0] + event.getX();
-                    float touchY = coords[1] + event.getY();
+                    ((View) levelClickListener).getLocationInWindow(levelsCoords);
+                    float touchX = coords[0] - levelsCoords[0] + event.getX();
+                    float touchY = coords[1] - levelsCoords[1] + event.getY();
                     // Assumes the listener is a LevelsViewV2; any other type throws here.
                     LevelsViewV2 lvl = (LevelsViewV2)levelClickListener;
                     // Same scale as LevelsViewV2 drawing uses: a view 446 px high gives 0.5.

@@ -129,8 +129,8 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             if (mapObject.getId() == taskId) {
                 targetObject = mapObject;
                 this.clickListener = clickListener;
-                // Without animation frames the task is dropped and the callback fires at once
-                // below.
+                // Without animation frames for its level the task is dropped and the callback
+                // fires at once below.
                 if (targetObject.getAnimationBitmaps() != null) {
                     if (targetObject.getCurrentLevel()
                             < targetObject.getAnimationBitmaps().size() &&
@@ -162,6 +162,10 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                         // Signals onDraw to request the helper animation once, at the first drawn
                         // frame.
                         shinePending = true;
+                    } else {
+                        targetObject = null;
+                        this.clickListener = null;
+                        mapObject.setCurrentLevel(GameHelper.getObjectLevel(mapObject.getId()));
                     }
                 } else {
                     targetObject = null;

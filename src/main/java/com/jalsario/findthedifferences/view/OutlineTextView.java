@@ -49,6 +49,8 @@ public class OutlineTextView extends AppCompatTextView {
 
     @Override
     public void onDraw(Canvas canvas) {
+        // The colour to restore is the one set now, which code may have changed since construction.
+        textColor = getCurrentTextColor();
         if (outlineWidth <= 0 || outlineColor == textColor) {
             super.onDraw(canvas);
             return;

@@ -93,8 +93,11 @@ public class PictureCompleteView extends FrameLayout implements Animator.Animato
 
     @Override
     public void onAnimationEnd(Animator animation) {
+        // A cancelled run has already cleared the flag in onAnimationCancel: the game goes on only
+        // after a finished one.
+        boolean finished = animating;
         animating = false;
-        if (animationEndListener != null) {
+        if (finished && animationEndListener != null) {
             // This cast assumes the callback is always a GameListener; any other ActionCallback
             // throws ClassCastException here.
             GameActivity activity = ((GameListener) animationEndListener).activity;
@@ -108,7 +111,7 @@ public class PictureCompleteView extends FrameLayout implements Animator.Animato
 
     @Override
     public void onAnimationCancel(Animator animation) {
-
+        animating = false;
     }
 
     @Override

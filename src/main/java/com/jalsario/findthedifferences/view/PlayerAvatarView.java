@@ -91,6 +91,7 @@ public class PlayerAvatarView extends FrameLayout {
         }
         setPlayerAvatar(player);
         setPlayerName(player);
+        setResult(result);
 
         if (player != null) {
             // setLoose writes into user. It is only reached with a non-null player here, and

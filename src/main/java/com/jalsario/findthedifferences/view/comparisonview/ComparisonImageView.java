@@ -271,6 +271,12 @@ public class ComparisonImageView extends AppCompatImageView {
         areas.clear();
 
         areas.addAll(areaList);
+        // A hint of the previous picture ends with it.
+        if (highlightedArea != null) {
+            highlightedArea.setUseHint(false);
+        }
+        highlightedArea = null;
+        highlighting = false;
         handler.removeCallbacks(hideIconTask);
         wrongAreaIcon.setVisibility(GONE);
 

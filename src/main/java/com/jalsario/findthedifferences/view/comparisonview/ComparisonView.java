@@ -93,10 +93,10 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
                 Collections.shuffle(itemIds);
                 Collections.shuffle(areas2);
 
-                // Ids are assigned only when there are exactly as many as areas; otherwise no area
-                // gets an item.
-                if (itemIds.size() > 0 && itemIds.size() == areas2.size()) {
-                    for (int i = 0; i < picture.getCollectionItemsCount(); i++) {
+                // As many areas as the picture's collection count get an item, as far as there
+                // are ids and areas for them.
+                if (itemIds.size() > 0) {
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < itemIds.size() && i < areas2.size(); i++) {
                         // Area objects are shared with areas1, so the ids set here are visible
                         // through the lists given to both views.
                         areas2.get(i).setGameCollectionId(itemIds.get(i));
