@@ -131,42 +131,36 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                 this.clickListener = clickListener;
                 // Without animation frames for its level the task is dropped and the callback
                 // fires at once below.
-                if (targetObject.getAnimationBitmaps() != null) {
-                    if (targetObject.getCurrentLevel()
-                            < targetObject.getAnimationBitmaps().size() &&
-                            targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel()) != null) {
-                        चित्र.clear();
-                        float scale = getHeight() / LevelsViewV2.SOURCE_HEIGHT;
-                        for (Integer integer : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
-                            BitmapFactory.Options options = new BitmapFactory.Options();
-                            // Bounds-only decode gives the source size so frames scale by the same
-                            // factor as the map.
-                            options.inJustDecodeBounds = true;
-                            BitmapFactory.decodeResource(getResources(), integer, options);
-                            int width = (int) (options.outWidth * scale);
-                            int height = (int) (options.outHeight * scale);
-                            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), integer);
-                            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                            चित्र.add(scaledBitmap);
-                        }
-                        if (animation2 != null) {
-                            animation2.cancel();
-                            animation2 = null;
-                        }
-                        // The animated value is the frame index; 5 frames give indices 0 to 4 over
-                        // 500 ms.
-                        animation2 = ValueAnimator.ofInt(0, चित्र.size() - 1);
-                        animation2.setDuration(चित्र.size() * 100);
-                        animation2.addListener(new SelectionAnimatorListener());
-                        animation2.start();
-                        // Signals onDraw to request the helper animation once, at the first drawn
-                        // frame.
-                        shinePending = true;
-                    } else {
-                        targetObject = null;
-                        this.clickListener = null;
-                        mapObject.setCurrentLevel(GameHelper.getObjectLevel(mapObject.getId()));
+                if (targetObject.getAnimationBitmaps() != null
+                        && targetObject.getCurrentLevel() < targetObject.getAnimationBitmaps().size()
+                        && targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel()) != null) {
+                    चित्र.clear();
+                    float scale = getHeight() / LevelsViewV2.SOURCE_HEIGHT;
+                    for (Integer integer : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
+                        BitmapFactory.Options options = new BitmapFactory.Options();
+                        // Bounds-only decode gives the source size so frames scale by the same
+                        // factor as the map.
+                        options.inJustDecodeBounds = true;
+                        BitmapFactory.decodeResource(getResources(), integer, options);
+                        int width = (int) (options.outWidth * scale);
+                        int height = (int) (options.outHeight * scale);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), integer);
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                        चित्र.add(scaledBitmap);
                     }
+                    if (animation2 != null) {
+                        animation2.cancel();
+                        animation2 = null;
+                    }
+                    // The animated value is the frame index; 5 frames give indices 0 to 4 over
+                    // 500 ms.
+                    animation2 = ValueAnimator.ofInt(0, चित्र.size() - 1);
+                    animation2.setDuration(चित्र.size() * 100);
+                    animation2.addListener(new SelectionAnimatorListener());
+                    animation2.start();
+                    // Signals onDraw to request the helper animation once, at the first drawn
+                    // frame.
+                    shinePending = true;
                 } else {
                     targetObject = null;
                     this.clickListener = null;
