@@ -18,7 +18,7 @@ public class ExplosionField extends View {
     /** How far an exploding view's rect is grown on each side (x, y), in pixels. */
     public int[] mExpandInset = new int[2];
     /** The running explosions. */
-    public List<m.a.a_2> mExplosions = new ArrayList<>();
+    public List<ExplosionAnimator> mExplosions = new ArrayList<>();
 
     public ExplosionField(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,8 +28,8 @@ public class ExplosionField extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        for (m.a.a_2 explosion : mExplosions) {
-            explosion.a(canvas);
+        for (ExplosionAnimator explosion : mExplosions) {
+            explosion.draw(canvas);
         }
     }
 }

@@ -13,7 +13,6 @@ import com.jalsario.janes.journey.differences.R;
 
 import app.ui.game.listener.GameActivity2;
 
-import e.e.b.c.e.a.yv2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +78,7 @@ public final class GameHelper {
      */
     public static void setObjectLevel(int objectId, int level) {
         for (int page = 0; page <= 5; page++) {
-            for (MapObject object : yv2.N(page)) {
+            for (MapObject object : GameData.getMapObjects(page)) {
                 if (object.getId() == objectId) {
                     level = Math.min(level, object.getLevelBitmaps().size() - 1);
                 }
@@ -90,7 +89,7 @@ public final class GameHelper {
 
     /**
      * The task bought at a story step, or null when the step has none. The upgraded object id is
-     * also the one the map points at (yv2.M).
+     * also the one the map points at (GameData.getTaskObjectId).
      */
     public static GameTask getTask(int taskIndex) {
         switch (taskIndex) {

@@ -5,9 +5,15 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.DefaultsStoredContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsTask;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.jalsario.janes.journey.differences.R;
-
-import e.e.b.c.e.a.yv2;
 
 import java.io.IOException;
 import java.util.Date;
@@ -25,22 +31,22 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class RemoteConfigSetup {
 
-    public e.e.d.x.j_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public static RemoteConfigSetup instance;
 
     public RemoteConfigSetup() {
-        e.e.d.g_2 firebaseApp = e.e.d.g_2.b();
-        firebaseApp.a();
-        remoteConfig = firebaseApp.g.a(e.e.d.x.q.class).b("firebase");
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        remoteConfig = firebaseApp.componentRuntime.get(RemoteConfigComponent.class).get("firebase");
 
-        e.e.d.x.o.b_2 settingsBuilder = new e.e.d.x.o.b_2();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
         // Sets 3600 seconds on the settings builder.
-        settingsBuilder.a(3600L);
-        e.e.d.x.o configSettings = new e.e.d.x.o(settingsBuilder, null);
-        yv2.k(remoteConfig.c, new e.e.d.x.a_2(remoteConfig, configSettings));
+        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsTask(remoteConfig, configSettings));
 
         // Collect the key/value entries of the defaults XML
-        Context context = remoteConfig.a;
+        Context context = remoteConfig.context;
         HashMap<String, String> defaults = new HashMap<>();
         try {
             Resources resources = context.getResources();
@@ -96,26 +102,26 @@ public class RemoteConfigSetup {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        e.e.d.x.r.k_2 defaultsContainer;
+        ConfigContainer defaultsContainer;
         try {
-            Date initialFetchTime = e.e.d.x.r.k_2.a;
+            Date initialFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             new JSONObject();
-            Date fetchTime = e.e.d.x.r.k_2.a;
+            Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONArray abtExperiments = new JSONArray();
             JSONObject personalizationMetadata = new JSONObject();
             // Every default is stored as a string, whatever type the XML value looked like.
             JSONObject configs = new JSONObject(defaults);
-            defaultsContainer = new e.e.d.x.r.k_2(configs, fetchTime, abtExperiments, personalizationMetadata);
+            defaultsContainer = new ConfigContainer(configs, fetchTime, abtExperiments, personalizationMetadata);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            yv2.A(null);
+            Tasks.forResult(null);
             // Still called on the failure path, so it runs whether or not the defaults were
             // stored.
-            remoteConfig.a();
+            remoteConfig.fetchAndActivate();
             return;
         }
-        remoteConfig.f.c(defaultsContainer).l(e.e.d.x.c_2.a);
+        remoteConfig.defaultConfigsCache.put(defaultsContainer).onSuccessTask(DefaultsStoredContinuation.instance);
 
-        remoteConfig.a();
+        remoteConfig.fetchAndActivate();
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.jalsario.findthedifferences.App;
 
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -113,9 +113,9 @@ public class PurchaseVerifier implements org.solovyev.android.checkout.PurchaseV
             if (valid) {
                 validPurchases.add(purchase);
             } else if (!TextUtils.isEmpty(purchase.signature)) {
-                yv2.m0(4);
+                GameData.logEvent(4);
             } else {
-                yv2.m0(3);
+                GameData.logEvent(3);
             }
         }
         // Called once with the accepted purchases, possibly an empty list.

@@ -4,13 +4,14 @@ import android.animation.ObjectAnimator;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.animation.AccelerateInterpolator;
 
+import com.github.florent37.viewanimator.AnimationListener;
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
 
 /**
  * Starts the bonus frame animation and fades in the coins. Its end listener chains the button
  * bounces.
  */
-public final class GiftCoinsAnimation implements e.d.a.a.c_2 {
+public final class GiftCoinsAnimation implements AnimationListener.Start {
 
     public final DialogTaskGift gift;
 
@@ -19,7 +20,7 @@ public final class GiftCoinsAnimation implements e.d.a.a.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         DialogTaskGift dialog = gift;
         ((AnimationDrawable) dialog.bonusView.getDrawable()).start();
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
-import e.d.a.a.d_2;
+import com.github.florent37.viewanimator.AnimationListener;
 
-public final class GiftDimHideListener implements d_2 {
+public final class GiftDimHideListener implements AnimationListener.Stop {
 
     public final DialogShopV2 dialog;
 
     @Override
-    public final void a() {
+    public final void onStop() {
         dialog.giftDim.setVisibility(View.GONE);
     }
 

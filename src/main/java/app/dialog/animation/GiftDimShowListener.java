@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
-import e.d.a.a.c_2;
+import com.github.florent37.viewanimator.AnimationListener;
 
-public final class GiftDimShowListener implements c_2 {
+public final class GiftDimShowListener implements AnimationListener.Start {
 
     public final DialogShopV2 dialog;
 
     @Override
-    public final void a() {
+    public final void onStart() {
         dialog.giftDim.setVisibility(View.VISIBLE);
     }
 

@@ -9,16 +9,23 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
 
 import java.util.Objects;
 
+import tyrantgit.explosionfield.ExplosionAnimator;
+import tyrantgit.explosionfield.ExplosionEndListener;
 import tyrantgit.explosionfield.ExplosionField;
+import tyrantgit.explosionfield.ShakeUpdateListener;
+import tyrantgit.explosionfield.Utils;
 
 /**
  * Explodes the gift image and then fades in the bonus view, which starts the coin animation.
  */
-public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
+public final class GiftExplosionAnimation implements AnimationListener.Stop {
 
     public final DialogTaskGift gift;
 
@@ -27,7 +34,7 @@ public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStop() {
         DialogTaskGift dialog = gift;
         ExplosionField explosionField = dialog.explosionField;
         ImageView view = dialog.taskGiftImage;
@@ -44,7 +51,7 @@ public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
         int[] contentRectPadding = explosionField.mExpandInset;
         bounds.inset(-contentRectPadding[0], -contentRectPadding[1]);
         ValueAnimator fadeAnim = ValueAnimator.ofFloat(0, 1).setDuration(150);
-        fadeAnim.addUpdateListener(new m.a.c_2(explosionField, view));
+        fadeAnim.addUpdateListener(new ShakeUpdateListener(explosionField, view));
         fadeAnim.start();
         // The view's shrink and the explosion share this delay, so they start together.
         long startDelay = 100;
@@ -55,7 +62,7 @@ public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
                 .alpha(0f)
                 .start();
 
-        float density = m.a.d_2.a;
+        float density = Utils.DENSITY;
         // take the drawable's bitmap, or draw the view into a new one
         Drawable drawable = view.getDrawable();
         Bitmap bitmap;
@@ -65,9 +72,9 @@ public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
             bitmap = ((BitmapDrawable) drawable).getBitmap();
         } else {
             view.clearFocus();
-            bitmap = m.a.d_2.a(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, 1);
+            bitmap = Utils.createBitmapSafely(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888, 1);
             if (bitmap != null) {
-                Canvas canvas = m.a.d_2.b;
+                Canvas canvas = Utils.CANVAS;
                 // The shared canvas is locked because its bitmap is swapped in and out.
                 synchronized (canvas) {
                     canvas.setBitmap(bitmap);
@@ -76,22 +83,22 @@ public final class GiftExplosionAnimation implements e.d.a.a.d_2 {
                 }
             }
         }
-        Interpolator defaultInterpolator = m.a.a_2.k;
-        m.a.a_2 explosion = new m.a.a_2(explosionField, bitmap, bounds);
+        Interpolator defaultInterpolator = ExplosionAnimator.DEFAULT_INTERPOLATOR;
+        ExplosionAnimator explosion = new ExplosionAnimator(explosionField, bitmap, bounds);
         // The explosion is registered on the field, which draws it. The listener is attached
         // before start.
-        explosion.addListener(new m.a.b_2(explosionField));
+        explosion.addListener(new ExplosionEndListener(explosionField));
         explosion.setStartDelay(startDelay);
         explosion.setDuration(1024);
         explosionField.mExplosions.add(explosion);
         explosion.start();
 
         // start bonus image animation
-        e.d.a.a.b_2 builder = e.d.a.a.g_2.b(dialog.bonusView);
-        builder.a.b = 300L;
-        builder.b("alpha", 0f, 1f);
+        AnimationBuilder builder = ViewAnimator.animate(dialog.bonusView);
+        builder.viewAnimator.duration = 300L;
+        builder.property("alpha", 0f, 1f);
         // The coins animation runs when the bonus fade-in ends.
-        builder.a.h = new GiftCoinsAnimation(dialog);
-        builder.c();
+        builder.viewAnimator.startListener = new GiftCoinsAnimation(dialog);
+        builder.start();
     }
 }

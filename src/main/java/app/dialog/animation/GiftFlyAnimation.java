@@ -7,8 +7,8 @@ import android.view.animation.OvershootInterpolator;
 import com.jalsario.findthedifferences.App;
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
 
-import e.d.a.a.b_2;
-import e.d.a.a.g_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 public final class GiftFlyAnimation implements Runnable {
 
@@ -25,17 +25,17 @@ public final class GiftFlyAnimation implements Runnable {
                 displayMetrics.heightPixels / 2.0F - dialog.taskGiftImage.getHeight());
         path.lineTo(displayMetrics.widthPixels / 2.0F - dialog.taskGiftImage.getWidth() / 2.0F,
                 displayMetrics.heightPixels / 2.0F - dialog.taskGiftImage.getHeight() / 2.0F);
-        b_2 builder = g_2.b(dialog.taskGiftImage);
-        builder.a.b = 1500L;
-        b_2 pathBuilder = builder.a(path);
+        AnimationBuilder builder = ViewAnimator.animate(dialog.taskGiftImage);
+        builder.viewAnimator.duration = 1500L;
+        AnimationBuilder pathBuilder = builder.path(path);
         OvershootInterpolator interpolator = new OvershootInterpolator();
-        pathBuilder.a.d = interpolator;
+        pathBuilder.viewAnimator.interpolator = interpolator;
         float[] scale = {0.0F, 1.0F};
-        pathBuilder.b("scaleX", scale);
-        pathBuilder.b("scaleY", scale);
+        pathBuilder.property("scaleX", scale);
+        pathBuilder.property("scaleY", scale);
         GiftScaleAnimation endListener = new GiftScaleAnimation(dialog);
-        pathBuilder.a.i = endListener;
-        pathBuilder.c();
+        pathBuilder.viewAnimator.stopListener = endListener;
+        pathBuilder.start();
     }
 
     public GiftFlyAnimation(DialogTaskGift dialog) {

@@ -1,11 +1,14 @@
 package app.dialog.animation;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
 
 /**
  * Grows the gift image to 1.1× over 500 ms, then starts the explosion.
  */
-public final class GiftScaleAnimation implements e.d.a.a.d_2 {
+public final class GiftScaleAnimation implements AnimationListener.Stop {
 
     public final DialogTaskGift gift;
 
@@ -14,15 +17,15 @@ public final class GiftScaleAnimation implements e.d.a.a.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStop() {
         DialogTaskGift dialog = gift;
-        e.d.a.a.b_2 builder = e.d.a.a.g_2.b(dialog.taskGiftImage);
-        builder.a.b = 500L;
+        AnimationBuilder builder = ViewAnimator.animate(dialog.taskGiftImage);
+        builder.viewAnimator.duration = 500L;
         float[] scales = {1f, 1.1f};
-        builder.b("scaleX", scales);
-        builder.b("scaleY", scales);
+        builder.property("scaleX", scales);
+        builder.property("scaleY", scales);
         // Set as the builder's end action, so the explosion starts after the scale-up.
-        builder.a.i = new GiftExplosionAnimation(dialog);
-        builder.c();
+        builder.viewAnimator.stopListener = new GiftExplosionAnimation(dialog);
+        builder.start();
     }
 }

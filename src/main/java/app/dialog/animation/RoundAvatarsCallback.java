@@ -14,9 +14,9 @@ import com.jalsario.findthedifferences.model.Round;
 import com.jalsario.findthedifferences.model.User;
 import com.jalsario.findthedifferences.view.PlayerAvatarView;
 
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.ResultUtils;
-import e.e.b.c.e.a.yv2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,10 +47,10 @@ public class RoundAvatarsCallback implements Callback<List<PictureResult>> {
             }
 
             for (PictureResult pictureResult : pictureResults) {
-                GameCollection gameCollection = yv2.F(pictureResult.getCategory());
+                GameCollection gameCollection = GameData.getCollection(pictureResult.getCategory());
                 int maxItemsToShow = (int) Math.ceil(pictureResult.getDiffCount() * 0.4F);
                 int totalCollectionItemsLeft = 0;
-                if (gameCollection != null && yv2.a0(gameCollection)) {
+                if (gameCollection != null && GameData.isCollectionActive(gameCollection)) {
                     for (GameCollectionItem item : gameCollection.getItems()) {
                         totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
                     }

@@ -6,8 +6,8 @@ import com.jalsario.findthedifferences.model.GameCollection;
 import com.jalsario.findthedifferences.model.GameCollectionItem;
 import com.jalsario.findthedifferences.model.Round;
 
+import app.util.GameData;
 import app.util.GameHelper;
-import e.e.b.c.e.a.yv2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,10 +36,10 @@ public class RoundPicturesCallback implements Callback<List<PictureResult>> {
             }
 
             for (PictureResult pictureResult : pictureResults) {
-                GameCollection gameCollection = yv2.F(pictureResult.getCategory());
+                GameCollection gameCollection = GameData.getCollection(pictureResult.getCategory());
                 int maxItemsToShow = (int) Math.ceil(pictureResult.getDiffCount() * 0.4F);
                 int totalCollectionItemsLeft = 0;
-                if (gameCollection != null && yv2.a0(gameCollection)) {
+                if (gameCollection != null && GameData.isCollectionActive(gameCollection)) {
                     for (GameCollectionItem item : gameCollection.getItems()) {
                         totalCollectionItemsLeft += item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
                     }

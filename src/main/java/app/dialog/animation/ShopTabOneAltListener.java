@@ -2,14 +2,14 @@ package app.dialog.animation;
 
 import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
-import e.d.a.a.c_2;
+import com.github.florent37.viewanimator.AnimationListener;
 
-public final class ShopTabOneAltListener implements c_2 {
+public final class ShopTabOneAltListener implements AnimationListener.Start {
 
     public final DialogShopV2 dialog;
 
     @Override
-    public final void a() {
+    public final void onStart() {
         dialog.giftState = 1;
     }
 

@@ -2,14 +2,14 @@ package app.dialog.animation;
 
 import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
-import e.d.a.a.d_2;
+import com.github.florent37.viewanimator.AnimationListener;
 
-public final class ShopTabTwoListener implements d_2 {
+public final class ShopTabTwoListener implements AnimationListener.Stop {
 
     public final DialogShopV2 dialog;
 
     @Override
-    public final void a() {
+    public final void onStop() {
         dialog.giftState = 2;
     }
 

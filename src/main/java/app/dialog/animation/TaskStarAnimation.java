@@ -4,6 +4,9 @@ import android.animation.ObjectAnimator;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.AnimationListener;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.jalsario.findthedifferences.dialog.DialogTask;
 
 import app.util.SoundManager;
@@ -12,7 +15,7 @@ import app.util.SoundManager;
  * Runs when the star animation finishes. It shows the star pop, then fills the task progress bar
  * and hands off to the end listener.
  */
-public final class TaskStarAnimation implements e.d.a.a.d_2 {
+public final class TaskStarAnimation implements AnimationListener.Stop {
     public final DialogTask task;
 
     public TaskStarAnimation(DialogTask task) {
@@ -20,7 +23,7 @@ public final class TaskStarAnimation implements e.d.a.a.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onStop() {
         DialogTask dialogTask = task;
         // Hides the flying star first so the confetti loop in TaskStarFlyRunnable, which checks
         // alpha > 0, stops emitting.
@@ -30,13 +33,13 @@ public final class TaskStarAnimation implements e.d.a.a.d_2 {
 
         ImageView taskStarImage = dialogTask.taskStarImage;
         if (taskStarImage != null) {
-            e.d.a.a.b_2 builder = e.d.a.a.g_2.b(taskStarImage);
+            AnimationBuilder builder = ViewAnimator.animate(taskStarImage);
             // 100 ms per step, so the 1 → 1.4 → 1 pop is short next to the progress fill.
-            builder.a.b = 100L;
+            builder.viewAnimator.duration = 100L;
             float[] scales = {1f, 1.4f, 1f};
-            builder.b("scaleX", scales);
-            builder.b("scaleY", scales);
-            builder.c();
+            builder.property("scaleX", scales);
+            builder.property("scaleY", scales);
+            builder.start();
         }
 
         ProgressBar taskProgressBar = dialogTask.taskProgressBar;

@@ -4,28 +4,33 @@ import android.app.Activity;
 import android.os.RemoteException;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdRequestBuilder;
+import com.google.android.gms.internal.ads.AdRequestConverter;
+import com.google.android.gms.internal.ads.AdRequestParcel;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ContextHolder;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.ads.InitCompleteNotifier;
+import com.google.android.gms.internal.ads.MainThread;
+import com.google.android.gms.internal.ads.MediationAdapters;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.ReadyInitializationStatus;
+import com.google.android.gms.internal.ads.RewardedAdImpl;
+import com.google.android.gms.internal.ads.RewardedAdLoadCallbackAdapter;
+import com.google.android.gms.internal.ads.RewardedAdRemoteLoader;
+import com.google.android.gms.internal.ads.SettingManagerInitListener;
 import com.jalsario.findthedifferences.App;
 import com.jalsario.findthedifferences.dialog.DialogTaskGift;
 import com.jalsario.janes.journey.differences.R;
-
-import e.e.b.c.a.l_2;
-import e.e.b.c.a.m_2;
-import e.e.b.c.e.a.aq;
-import e.e.b.c.e.a.c80;
-import e.e.b.c.e.a.er;
-import e.e.b.c.e.a.g80;
-import e.e.b.c.e.a.gb0;
-import e.e.b.c.e.a.i10;
-import e.e.b.c.e.a.lm;
-import e.e.b.c.e.a.ln;
-import e.e.b.c.e.a.mr;
-import e.e.b.c.e.a.n10;
-import e.e.b.c.e.a.t70;
-import e.e.b.c.e.a.tp;
-import e.e.b.c.e.a.up;
-import e.e.b.c.e.a.xp;
-import e.e.b.c.e.a.yp;
-import e.e.b.c.e.a.zp;
 
 import java.util.Objects;
 
@@ -35,7 +40,7 @@ import java.util.Objects;
  */
 public class RewardedAdLoader {
 
-    public static e.e.b.c.a.d0.a_2 rewardedAd;
+    public static RewardedAd rewardedAd;
     public static final RewardedAdLoader instance = new RewardedAdLoader();
 
     public boolean loading;
@@ -53,14 +58,14 @@ public class RewardedAdLoader {
 
         loading = true;
 
-        tp request = new tp();
-        request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        up req = new up(request);
+        AdRequestBuilder request = new AdRequestBuilder();
+        request.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        AdRequestParcel req = new AdRequestParcel(request);
         App context = App.instance;
 
-        e.e.b.c.a.d0.b_2 loadCallback = new e.e.b.c.a.d0.b_2() {
+        RewardedAdLoadCallback loadCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // The failure path clears loading and the cached ad so a later call can retry;
                 // showAfterLoad stays as it was.
                 loading = false;
@@ -74,7 +79,7 @@ public class RewardedAdLoader {
             }
 
             @Override
-            public void b(e.e.b.c.a.d0.a_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 loading = false;
                 rewardedAd = ad;
                 ((DialogTaskGift.DoubleRewardCallback) callback).onLoadingFinished();
@@ -87,19 +92,19 @@ public class RewardedAdLoader {
         };
 
         // Request the rewarded ad through the SDK's remote loader.
-        e.e.b.c.a.w.a_2.h(context, "Context cannot be null.");
-        e.e.b.c.a.w.a_2.h("ca-app-pub-0000000000000000/0000000000", "AdUnitId cannot be null.");
-        e.e.b.c.a.w.a_2.h(loadCallback, "LoadCallback cannot be null.");
-        c80 adRequester = new c80(context, "ca-app-pub-0000000000000000/0000000000");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull("ca-app-pub-0000000000000000/0000000000", "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
+        RewardedAdImpl adRequester = new RewardedAdImpl(context, "ca-app-pub-0000000000000000/0000000000");
         try {
-            t70 remoteLoader = adRequester.a;
+            RewardedAdRemoteLoader remoteLoader = adRequester.loader;
             // With no remote loader nothing is requested and loading stays true, so later loadAd
             // calls return early.
             if (remoteLoader != null) {
-                remoteLoader.r4(lm.a.a(adRequester.b, req), new g80(loadCallback, adRequester));
+                remoteLoader.loadAd(AdRequestConverter.instance.convert(adRequester.context, req), new RewardedAdLoadCallbackAdapter(loadCallback, adRequester));
             }
         } catch (RemoteException remoteError) {
-            e.e.b.c.a.w.a_2.T2("#007 Could not call remote method.", remoteError);
+            AdsLog.logError("#007 Could not call remote method.", remoteError);
         }
     }
 
@@ -116,9 +121,9 @@ public class RewardedAdLoader {
                 // starts false, so a dismissal without a reward reports onSkip.
                 final boolean[] rewarded = {false};
 
-                rewardedAd.a(new l_2() {
+                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void a() {
+                    public void onAdDismissedFullScreenContent() {
                         // Each outcome clears the cached ad so the same ad is never shown twice.
                         showAfterLoad = false;
                         rewardedAd = null;
@@ -130,7 +135,7 @@ public class RewardedAdLoader {
                     }
 
                     @Override
-                    public void b(e.e.b.c.a.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         showAfterLoad = false;
                         rewardedAd = null;
                         ((DialogTaskGift.DoubleRewardCallback) callback).onError();
@@ -142,7 +147,7 @@ public class RewardedAdLoader {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdShowedFullScreenContent() {
                         // This handler only resets state and sends the callback nothing.
                         showAfterLoad = false;
                         rewardedAd = null;
@@ -150,7 +155,7 @@ public class RewardedAdLoader {
                 });
 
 
-                rewardedAd.b(activity, new RewardHolder(rewarded));
+                rewardedAd.show(activity, new RewardHolder(rewarded));
 
 
             } else {
@@ -176,45 +181,45 @@ public class RewardedAdLoader {
                 App context = App.instance;
                 SdkReadyListener initListener = new SdkReadyListener(state);
                 // Initialize the ads SDK; pending shows run once it reports ready.
-                aq settingManager = aq.a();
+                MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
                 // Under the setting manager lock: if init is in progress the listener is added, if
                 // it has finished the listener is called at once, otherwise this call starts init.
-                synchronized (settingManager.c) {
-                    if (settingManager.e_4) {
-                        aq.a().b.add(initListener);
-                    } else if (settingManager.f) {
+                synchronized (settingManager.lock) {
+                    if (settingManager.initializing) {
+                        MobileAdsSettingManager.getInstance().listeners.add(initListener);
+                    } else if (settingManager.initialized) {
                         // Synchronous call: the queued show runs now, inside the lock.
-                        initListener.a(settingManager.c());
+                        initListener.onInitializationComplete(settingManager.getInitializationStatus());
                     } else {
-                        settingManager.e_4 = true;
-                        aq.a().b.add(initListener);
+                        settingManager.initializing = true;
+                        MobileAdsSettingManager.getInstance().listeners.add(initListener);
                         if (context == null) {
                             throw new IllegalArgumentException("Context cannot be null.");
                         }
                         try {
-                            if (i10.a == null) {
-                                i10.a = new i10();
+                            if (ContextHolder.instance == null) {
+                                ContextHolder.instance = new ContextHolder();
                             }
-                            i10.a.a(context, null);
-                            settingManager.d(context);
-                            settingManager.d.Q2(new zp(settingManager));
-                            settingManager.d.y2(new n10());
-                            settingManager.d.b();
-                            settingManager.d.u2(null, new e.e.b.c.c.b_2<>(null));
-                            Objects.requireNonNull(settingManager.g);
-                            Objects.requireNonNull(settingManager.g);
-                            mr.a(context);
-                            er<Boolean> initFlag = mr.c3;
+                            ContextHolder.instance.init(context, null);
+                            settingManager.createClient(context);
+                            settingManager.client.setInitListener(new SettingManagerInitListener(settingManager));
+                            settingManager.client.setMediationAdapters(new MediationAdapters());
+                            settingManager.client.initialize();
+                            settingManager.client.registerAdUnit(null, ObjectWrapper.wrap(null));
+                            Objects.requireNonNull(settingManager.requestConfiguration);
+                            Objects.requireNonNull(settingManager.requestConfiguration);
+                            AdsFlags.load(context);
+                            Flag<Boolean> initFlag = AdsFlags.initServiceEnabled;
                             // When this flag is off and the version string does not end in "0",
                             // readiness is posted to the listener from here, so queued shows still
                             // run.
-                            if (!ln.a.d.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                                e.e.b.c.a.w.a_2.E2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                                settingManager.h = new yp(settingManager);
-                                gb0.a.post(new xp(settingManager, initListener));
+                            if (!FlagRegistry.instance.flags.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                                AdsLog.logInfo("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                                settingManager.initializationStatus = new ReadyInitializationStatus(settingManager);
+                                MainThread.handler.post(new InitCompleteNotifier(settingManager, initListener));
                             }
                         } catch (RemoteException remoteError) {
-                            e.e.b.c.a.w.a_2.Q2("MobileAdsSettingManager initialization failed", remoteError);
+                            AdsLog.logError("MobileAdsSettingManager initialization failed", remoteError);
                         }
                     }
                 }

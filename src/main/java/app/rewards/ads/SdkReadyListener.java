@@ -1,14 +1,17 @@
 package app.rewards.ads;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Completes SDK initialization and drains the queued callbacks.
  */
-public final class SdkReadyListener implements e.e.b.c.a.x.c_2 {
+public final class SdkReadyListener implements OnInitializationCompleteListener {
 
     public final AdsState state;
 
     @Override
-    public final void a(final e.e.b.c.a.x.b_2 status) {
+    public final void onInitializationComplete(final InitializationStatus status) {
         state.initializing = false;
         state.initialized = true;
         for (AdsState.PendingCallback callback : state.pendingCallbacks)

@@ -9,14 +9,33 @@ import androidx.multidex.MultiDexApplication;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.ironz.binaryprefs.BinaryPreferences;
+import com.ironz.binaryprefs.ParametersProvider;
+import com.ironz.binaryprefs.Preferences;
+import com.ironz.binaryprefs.PreferencesEditor;
+import com.ironz.binaryprefs.cache.candidates.ConcurrentCacheCandidateProvider;
+import com.ironz.binaryprefs.cache.provider.ConcurrentCacheProvider;
+import com.ironz.binaryprefs.encryption.ValueEncryption;
+import com.ironz.binaryprefs.encryption.XorKeyEncryption;
+import com.ironz.binaryprefs.event.ExceptionHandler;
+import com.ironz.binaryprefs.event.MainThreadEventBridge;
+import com.ironz.binaryprefs.exception.PreferencesInitializationException;
+import com.ironz.binaryprefs.fetch.LazyFetchStrategy;
+import com.ironz.binaryprefs.file.adapter.NioFileAdapter;
+import com.ironz.binaryprefs.file.directory.AndroidDirectoryProvider;
+import com.ironz.binaryprefs.file.transaction.MultiProcessTransaction;
+import com.ironz.binaryprefs.lock.SimpleLockFactory;
+import com.ironz.binaryprefs.serialization.SerializerFactory;
+import com.ironz.binaryprefs.serialization.serializer.persistable.PersistableRegistry;
+import com.ironz.binaryprefs.task.ScheduledBackgroundTaskExecutor;
 import com.jalsario.findthedifferences.api.ApiService;
 import com.jalsario.findthedifferences.api.ServiceGenerator;
 import com.jalsario.findthedifferences.api.ServiceGenerator$1;
 
-import e.e.b.c.e.a.yv2;
 import app.billing.security.PurchaseVerifier;
 import app.util.ActivityTracker;
 import app.util.BotScheduler;
+import app.util.GameData;
 import app.util.RemoteConfigSetup;
 
 import java.io.File;
@@ -44,7 +63,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class App extends MultiDexApplication {
     public static App instance;
-    public e.f.a.d_2 storage;
+    public Preferences storage;
     public String token;
     public ApiService apiService;
 
@@ -66,9 +85,10 @@ public class App extends MultiDexApplication {
 
     @Override
     public void attachBaseContext(Context base) {
-        // attachBaseContext runs before onCreate, so yv2.g is set here before K uses the context.
-        yv2.g = base.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE);
-        super.attachBaseContext(yv2.K(base));
+        // attachBaseContext runs before onCreate, so GameData.localePreferences is set here before
+        // wrapLanguage uses it.
+        GameData.localePreferences = base.getSharedPreferences("locale_prefs", Context.MODE_PRIVATE);
+        super.attachBaseContext(GameData.wrapLanguage(base));
         SplitCompat.install(this);
     }
 
@@ -78,76 +98,75 @@ public class App extends MultiDexApplication {
         // Set before any other setup, so code reached from onCreate can already use App.instance.
         instance = this;
 
-        Object lockTable = e.f.a.c_2.a;
-        Map<String, ReadWriteLock> readWriteLocks = e.f.a.c_2.a;
-        Map<String, Lock> locks = e.f.a.c_2.b;
-        Map<String, ExecutorService> executors = e.f.a.c_2.f;
-        Map<String, Map<String, Object>> valueCaches = e.f.a.c_2.c;
-        Map<String, Set<String>> keySets = e.f.a.c_2.d;
-        Map<String, List<SharedPreferences.OnSharedPreferenceChangeListener>> changeListeners = e.f.a.c_2.e;
-        e.f.a.m.b.m.b_2 serializerBackend = new e.f.a.m.b.m.b_2();
+        Map<String, ReadWriteLock> readWriteLocks = ParametersProvider.locks;
+        Map<String, Lock> locks = ParametersProvider.processLocks;
+        Map<String, ExecutorService> executors = ParametersProvider.executors;
+        Map<String, Map<String, Object>> valueCaches = ParametersProvider.caches;
+        Map<String, Set<String>> keySets = ParametersProvider.cacheCandidates;
+        Map<String, List<SharedPreferences.OnSharedPreferenceChangeListener>> changeListeners = ParametersProvider.preferencesListeners;
+        PersistableRegistry persistableRegistry = new PersistableRegistry();
         List legacyPreferences = new ArrayList<>();
-        e.f.a.g.c_2 cipherDefault = e.f.a.g.c_2.a;
-        e.f.a.h.b_2 handlerDefault = e.f.a.h.b_2.a;
+        ValueEncryption valueEncryption = ValueEncryption.NO_OP;
+        ExceptionHandler exceptionHandler = ExceptionHandler.PRINT;
         File filesDir = getFilesDir();
         byte[] keyBytes = "PREFERENCES_KEY_PLACEHOLDER".getBytes();
-        e.f.a.g.d_2 encryption = new e.f.a.g.d_2(keyBytes);
+        XorKeyEncryption keyEncryption = new XorKeyEncryption(keyBytes);
         // The store must be built on the main thread. Building it on any other thread throws
         // before any file or lock object is created.
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new e.f.a.i.d_2("Preferences should be instantiated in the main thread.");
+            throw new PreferencesInitializationException("Preferences should be instantiated in the main thread.");
         }
-        e.f.a.k.b.a_2 fileLocation = new e.f.a.k.b.a_2("default", filesDir);
-        e.f.a.k.a.b_2 fileAdapter = new e.f.a.k.a.b_2(fileLocation);
+        AndroidDirectoryProvider fileLocation = new AndroidDirectoryProvider("default", filesDir);
+        NioFileAdapter fileAdapter = new NioFileAdapter(fileLocation);
         // The same name, "default", is passed to the lock provider, caches, executor and listener
         // registry, so they all share per-name entries in the static maps.
-        e.f.a.l.b_2 lockProvider = new e.f.a.l.b_2("default", fileLocation, readWriteLocks, locks);
-        e.f.a.k.c.a_2 encryptedStore = new e.f.a.k.c.a_2(fileAdapter, lockProvider, encryption, cipherDefault);
-        e.f.a.f.a.a_2 keyCache = new e.f.a.f.a.a_2("default", keySets);
-        e.f.a.f.b.a_2 valueCache = new e.f.a.f.b.a_2("default", valueCaches);
-        e.f.a.n.c_2 taskExecutor = new e.f.a.n.c_2("default", handlerDefault, executors);
-        e.f.a.m.a_2 serializer = new e.f.a.m.a_2(serializerBackend);
-        e.f.a.h.d_2 listenerRegistry = new e.f.a.h.d_2("default", changeListeners);
-        e.f.a.j.b_2 loader = new e.f.a.j.b_2(lockProvider, taskExecutor, keyCache, valueCache, encryptedStore, serializer);
-        e.f.a.a_2 securePreferences = new e.f.a.a_2(encryptedStore, listenerRegistry, keyCache, valueCache, taskExecutor, serializer, lockProvider, loader);
+        SimpleLockFactory lockProvider = new SimpleLockFactory("default", fileLocation, readWriteLocks, locks);
+        MultiProcessTransaction encryptedStore = new MultiProcessTransaction(fileAdapter, lockProvider, keyEncryption, valueEncryption);
+        ConcurrentCacheCandidateProvider keyCache = new ConcurrentCacheCandidateProvider("default", keySets);
+        ConcurrentCacheProvider valueCache = new ConcurrentCacheProvider("default", valueCaches);
+        ScheduledBackgroundTaskExecutor taskExecutor = new ScheduledBackgroundTaskExecutor("default", exceptionHandler, executors);
+        SerializerFactory serializer = new SerializerFactory(persistableRegistry);
+        MainThreadEventBridge listenerRegistry = new MainThreadEventBridge("default", changeListeners);
+        LazyFetchStrategy loader = new LazyFetchStrategy(lockProvider, taskExecutor, keyCache, valueCache, encryptedStore, serializer);
+        BinaryPreferences securePreferences = new BinaryPreferences(encryptedStore, listenerRegistry, keyCache, valueCache, taskExecutor, serializer, lockProvider, loader);
         // Moves values from plain SharedPreferences into the new store.
         for (SharedPreferences legacy : (List<SharedPreferences>) legacyPreferences) {
             Map<String, ?> all = legacy.getAll();
             if (all.isEmpty()) {
                 continue;
             }
-            e.f.a.e_2 editor = securePreferences.edit();
+            PreferencesEditor editor = securePreferences.edit();
             // Each type is checked separately. A value of any other type is not copied.
             for (String key : all.keySet()) {
                 Object value = all.get(key);
                 if (value instanceof String) {
                     String stringValue = (String) value;
-                    ((e.f.a.b_2) editor).putString(key, stringValue);
+                    editor.putString(key, stringValue);
                 }
                 if (value instanceof Set) {
                     Set set = (Set) value;
-                    ((e.f.a.b_2) editor).putStringSet(key, set);
+                    editor.putStringSet(key, set);
                 }
                 if (value instanceof Integer) {
                     int intValue = (Integer) value;
-                    ((e.f.a.b_2) editor).d(key, intValue);
+                    editor.putInt(key, intValue);
                 }
                 if (value instanceof Long) {
                     long longValue = (Long) value;
-                    ((e.f.a.b_2) editor).e(key, longValue);
+                    editor.putLong(key, longValue);
                 }
                 if (value instanceof Float) {
                     float floatValue = (Float) value;
-                    ((e.f.a.b_2) editor).c(key, floatValue);
+                    editor.putFloat(key, floatValue);
                 }
                 if (value instanceof Boolean) {
                     boolean booleanValue = (Boolean) value;
-                    ((e.f.a.b_2) editor).b(key, booleanValue);
+                    editor.putBoolean(key, booleanValue);
                 }
             }
             // The legacy file is cleared only after the new store commits, so a failed commit
             // keeps the old values for the next launch.
-            if (((e.f.a.b_2) editor).commit()) {
+            if (editor.commit()) {
                 legacy.edit().clear().commit();
             }
         }

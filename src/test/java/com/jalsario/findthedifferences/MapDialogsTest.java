@@ -38,10 +38,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.SoundManager;
 import app.util.UserProfile;
-import e.e.b.c.e.a.yv2;
 
 /** The map's dialogs: settings with the language picker, the shop, the profile, the stars tutorial. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ import e.e.b.c.e.a.yv2;
 public class MapDialogsTest {
 
     private final SharedPreferences storage = App.instance.storage;
-    private final int today = yv2.I();
+    private final int today = GameData.getDayIndex();
 
     /** Starts a saved game past the intro and the first steps (tasks 0 to 3) into the map. */
     private MapActivityV2 openMap(GameRun game, SharedPreferences.Editor saved) {

@@ -2,6 +2,8 @@ package app.ui.game.listener;
 
 import android.transition.Transition;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 import com.jalsario.findthedifferences.activity.GameActivity;
 
 /**
@@ -28,19 +30,19 @@ public class GameTransitionListener implements Transition.TransitionListener {
 	@Override
 	public void onTransitionStart(Transition transition) {
 		// The buttons scale to 1 over 300 ms and are shown by TransitionEndShowButtons when done.
-		e.d.a.a.b_2 builder =
-                e.d.a.a.g_2.b(activity.exitBtn, activity.musicBtn, activity.soundBtn);
-		builder.a.h =
+		AnimationBuilder builder =
+                ViewAnimator.animate(activity.exitBtn, activity.musicBtn, activity.soundBtn);
+		builder.viewAnimator.startListener =
                 new TransitionEndShowButtons(this);
-		builder.b("scaleX", activity.exitBtn.getScaleX(), 1f);
+		builder.property("scaleX", activity.exitBtn.getScaleX(), 1f);
 		// scaleY starts from the exit button's scaleX, so both axes begin at the same value.
-		builder.b("scaleY", activity.exitBtn.getScaleX(), 1f);
-		builder.a.b = 300L;
+		builder.property("scaleY", activity.exitBtn.getScaleX(), 1f);
+		builder.viewAnimator.duration = 300L;
 		// The settings plate is chained onto the same builder and scales only horizontally.
-		e.d.a.a.b_2 showPlateAnimator =
-                builder.a.a(activity.settingsPlate);
-		showPlateAnimator.b("scaleX", activity.settingsPlate.getScaleX(), 1f);
-		showPlateAnimator.c();
+		AnimationBuilder showPlateAnimator =
+                builder.viewAnimator.addAnimationBuilder(activity.settingsPlate);
+		showPlateAnimator.property("scaleX", activity.settingsPlate.getScaleX(), 1f);
+		showPlateAnimator.start();
 	}
 
 	@Override

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.SoundManager;
 
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.view.comparisonview.ComparisonView;
-
-import e.e.b.c.e.a.yv2;
 
 /**
  * Spends a hint if the player has at least 10 coins, otherwise opens the shop.
@@ -29,7 +28,7 @@ public final class HintClickListener implements View.OnClickListener {
 
 		if (GameHelper.getCoins() >= 10) {
 			SoundManager.playSound(SoundManager.SoundEffect.HINT);
-			yv2.m0(7);
+			GameData.logEvent(7);
 
 			RecyclerView.LayoutManager layoutManager =
 					activity.stagesRecyclerView.getLayoutManager();

@@ -9,7 +9,7 @@ import map.adapters.UserBoardAdapter;
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.api.PictureResult;
 
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 
 /**
  * Runs when a picture is finished: logs timing and hint use, then moves to the next picture or
@@ -35,13 +35,13 @@ public final class PictureCompleteRunnable implements Runnable {
 		PictureResult currentPicture =
 				activity.round.getStages().get(activity.pictureIndex);
 
-		yv2.m0(17, new Pair<>("picture_id", currentPicture.getId()),
+		GameData.logEvent(17, new Pair<>("picture_id", currentPicture.getId()),
 				new Pair<>("seconds", (int) (timeMillis / 1000)));
 
 		// Restart the timer right after logging so the next picture is timed from now.
 		activity.startTimeMillis = System.currentTimeMillis();
 		if (activity.hintCount > 0) {
-			yv2.m0(18, new Pair<>("picture_id", currentPicture.getId()),
+			GameData.logEvent(18, new Pair<>("picture_id", currentPicture.getId()),
 					new Pair<>("used_hints_count", activity.hintCount),
 					new Pair<>("diff_count", currentPicture.getDiffCount()),
 					new Pair<>("koef", (float) activity.hintCount / currentPicture.getDiffCount()));

@@ -2,12 +2,13 @@ package app.ui.game.listener;
 
 import android.view.View;
 
+import com.github.florent37.viewanimator.AnimationListener;
 import com.jalsario.findthedifferences.activity.GameActivity;
 
 /**
  * Animation callback that reveals the arrow image once it runs.
  */
-public final class ShowArrowCallback implements e.d.a.a.c_2 {
+public final class ShowArrowCallback implements AnimationListener.Start {
 	public final GameActivity activity;
 
 	public ShowArrowCallback(GameActivity activity) {
@@ -15,7 +16,7 @@ public final class ShowArrowCallback implements e.d.a.a.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.arrowImageView.setVisibility(View.VISIBLE);
 	}
 }

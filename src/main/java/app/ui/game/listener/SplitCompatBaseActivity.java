@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 
 /**
  * Base activity that wraps the base context, then makes installed split modules available to this
@@ -16,7 +16,7 @@ public abstract class SplitCompatBaseActivity extends AppCompatActivity {
 	@Override
 	public void attachBaseContext(Context base) {
 		super.attachBaseContext(
-				yv2.K(base));
+				GameData.wrapLanguage(base));
 		SplitCompat.installActivity(this);
 	}
 }

@@ -2,10 +2,12 @@ package app.ui.game.listener;
 
 import android.view.View;
 
+import com.github.florent37.viewanimator.AnimationListener;
+
 /**
  * Animation end callback that makes the exit, sound and music buttons visible again.
  */
-public final class TransitionEndShowButtons implements e.d.a.a.c_2 {
+public final class TransitionEndShowButtons implements AnimationListener.Start {
 	public final GameTransitionListener holder;
 
 	public TransitionEndShowButtons(GameTransitionListener holder) {
@@ -13,7 +15,7 @@ public final class TransitionEndShowButtons implements e.d.a.a.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		holder.activity.exitBtn.setVisibility(View.VISIBLE);
 		holder.activity.soundBtn.setVisibility(View.VISIBLE);
 		holder.activity.musicBtn.setVisibility(View.VISIBLE);

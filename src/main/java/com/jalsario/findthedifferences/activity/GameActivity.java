@@ -68,15 +68,15 @@ import map.adapters.StageAdapter;
 import map.adapters.UserBoardAdapter;
 import app.dialog.animation.WarningDialog;
 import app.util.BoardCallback;
+import app.util.GameData;
 import app.util.GameHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import app.util.ProgressTracker;
 import app.util.ResultUtils;
 import app.util.SoundManager;
 import app.animation.comparison.ComparisonCallback;
-import e.d.a.a.b_2;
-import e.d.a.a.g_2;
-import e.e.b.c.e.a.yv2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -142,7 +142,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     public int pictureIndex;
     public int levelNumber;
 
-    public g_2 arrowAnimator;
+    public ViewAnimator arrowAnimator;
 
     public DialogLeaveGame leaveGameDialog;
 
@@ -324,7 +324,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // showing does nothing.
         if (shopDialog == null || !shopDialog.isShowing()) {
             SoundManager.playSound(SoundManager.SoundEffect.TAP);
-            yv2.m0(9);
+            GameData.logEvent(9);
             shopDialog = new DialogShopV2(this);
             shopDialog.show();
         }
@@ -343,18 +343,18 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         RelativeLayout.LayoutParams settingsPlateParams = (RelativeLayout.LayoutParams) settingsPlate.getLayoutParams();
         settingsPlate.setLayoutParams(settingsPlateParams);
 
-        b_2 buttonsAnimation = g_2.b(exitBtn, musicBtn, soundBtn);
+        AnimationBuilder buttonsAnimation = ViewAnimator.animate(exitBtn, musicBtn, soundBtn);
         // Buttons shrink from their current scale to 0 over 300 ms. The plate shares the same
         // animator chain, and HideButtonsCallback runs when it finishes.
         float[] buttonsScale = {exitBtn.getScaleX(), 0.0F};
-        buttonsAnimation.b("scaleX", buttonsScale);
-        buttonsAnimation.b("scaleY", buttonsScale);
-        g_2 animator = buttonsAnimation.a;
-        animator.h = new HideButtonsCallback(this);
-        animator.b = 300L;
-        b_2 plateAnimation = animator.a(settingsPlate);
-        plateAnimation.b("scaleX", settingsPlate.getScaleX(), 0.0F);
-        plateAnimation.c();
+        buttonsAnimation.property("scaleX", buttonsScale);
+        buttonsAnimation.property("scaleY", buttonsScale);
+        ViewAnimator animator = buttonsAnimation.viewAnimator;
+        animator.startListener = new HideButtonsCallback(this);
+        animator.duration = 300L;
+        AnimationBuilder plateAnimation = animator.addAnimationBuilder(settingsPlate);
+        plateAnimation.property("scaleX", settingsPlate.getScaleX(), 0.0F);
+        plateAnimation.start();
     }
 
     public final void showEarnedPoints(int score) {
@@ -381,16 +381,16 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         earnedPointsRoot.addView(gainedPointsTextView, layoutParams);
 
-        b_2 pointsAnimation = g_2.b(gainedPointsTextView);
-        pointsAnimation.a.b = 1000L;
+        AnimationBuilder pointsAnimation = ViewAnimator.animate(gainedPointsTextView);
+        pointsAnimation.viewAnimator.duration = 1000L;
         // The label grows to double size while it rises. It stays opaque for the first three
         // quarters of the 1000 ms and fades out at the end.
         float[] scale = {0f, 1f, 2f, 2f};
-        pointsAnimation.b("scaleX", scale);
-        pointsAnimation.b("scaleY", scale);
-        pointsAnimation.b("translationY", -height * 3);
-        pointsAnimation.b("alpha", 1f, 1f, 1f, 0f);
-        pointsAnimation.c();
+        pointsAnimation.property("scaleX", scale);
+        pointsAnimation.property("scaleY", scale);
+        pointsAnimation.property("translationY", -height * 3);
+        pointsAnimation.property("alpha", 1f, 1f, 1f, 0f);
+        pointsAnimation.start();
     }
 
     @Override
@@ -448,14 +448,14 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 // The arrow animation is built only once. It repeats without end between
                 // translationY 60 and 0 until the user leaves the red zone.
                 if (arrowAnimator == null) {
-                    b_2 arrowAnimatorBuilder = g_2.b(arrowImageView);
-                    arrowAnimatorBuilder.b("translationY", 60f, 0, 60f);
-                    g_2 animator = arrowAnimatorBuilder.a;
-                    animator.h = new ShowArrowCallback(this);
-                    animator.b = 1000L;
-                    animator.e = ValueAnimator.INFINITE;
-                    arrowAnimatorBuilder.a.d = new LinearInterpolator();
-                    arrowAnimator = arrowAnimatorBuilder.c();
+                    AnimationBuilder arrowAnimatorBuilder = ViewAnimator.animate(arrowImageView);
+                    arrowAnimatorBuilder.property("translationY", 60f, 0, 60f);
+                    ViewAnimator animator = arrowAnimatorBuilder.viewAnimator;
+                    animator.startListener = new ShowArrowCallback(this);
+                    animator.duration = 1000L;
+                    animator.repeatCount = ValueAnimator.INFINITE;
+                    arrowAnimatorBuilder.viewAnimator.interpolator = new LinearInterpolator();
+                    arrowAnimator = arrowAnimatorBuilder.start();
                 }
             }
         } else {
@@ -464,7 +464,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
             // is cleared, so a later red zone builds it again.
             if (arrowAnimator != null) {
-                arrowAnimator.c();
+                arrowAnimator.cancel();
                 arrowAnimator = null;
                 arrowImageView.setTranslationY(0);
                 arrowImageView.setVisibility(View.INVISIBLE);
@@ -474,7 +474,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // a bot has found every difference of the round
         if (maxBotFoundDifferences >= totalDiffCount) {
             PictureResult picture = round.getStages().get(pictureIndex);
-            yv2.m0(19, new Pair<>("picture_id", picture.getId()));
+            GameData.logEvent(19, new Pair<>("picture_id", picture.getId()));
             finishWithResult();
         }
     }
@@ -542,7 +542,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         EventBus.getDefault().post(new UserMoveEvent(true, moveCount));
 
         if (area.getGameCollectionId() >= 0) {
-            GameCollectionItem gameCollectionItem = yv2.G(area.getGameCollectionId());
+            GameCollectionItem gameCollectionItem = GameData.getCollectionItem(area.getGameCollectionId());
             if (gameCollectionItem != null) {
                 int itemId = gameCollectionItem.getId();
                 int oldValue = GameHelper.getCollectedCount(itemId);
@@ -557,13 +557,13 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                         gameCollectionItem.getTotalItems()));
                 collectionImage.setImageResource(gameCollectionItem.getIcon());
 
-                b_2 collectionAnimation = g_2.b(collectionItemRoot);
-                collectionAnimation.a.b = 700L;
+                AnimationBuilder collectionAnimation = ViewAnimator.animate(collectionItemRoot);
+                collectionAnimation.viewAnimator.duration = 700L;
                 float[] scale = {collectionItemRoot.getScaleX(), 1.1f, 1f};
-                collectionAnimation.b("scaleX", scale);
-                collectionAnimation.b("scaleY", scale);
-                collectionAnimation.a.i = new CollectionItemAnimation(this);
-                collectionAnimation.c();
+                collectionAnimation.property("scaleX", scale);
+                collectionAnimation.property("scaleY", scale);
+                collectionAnimation.viewAnimator.stopListener = new CollectionItemAnimation(this);
+                collectionAnimation.start();
             }
         }
 
@@ -573,11 +573,11 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     @Override
     public void onLeave() {
         PictureResult picture = round.getStages().get(pictureIndex);
-        yv2.m0(19, new Pair<>("picture_id", picture.getId()));
+        GameData.logEvent(19, new Pair<>("picture_id", picture.getId()));
 
         // An extra event is sent when leaving one of the first three levels.
         if (levelNumber < 4) {
-            yv2.m0(21, new Pair<>("picture_id", picture.getId()));
+            GameData.logEvent(21, new Pair<>("picture_id", picture.getId()));
         }
 
         finish();

@@ -6,6 +6,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.github.florent37.viewanimator.AnimationBuilder;
 import com.jalsario.findthedifferences.App;
 import map.adapters.LevelMapAdapter;
 import com.jalsario.findthedifferences.api.BotResult;
@@ -75,6 +77,7 @@ import app.ui.game.listener.ScrollToLevelRunnable;
 import app.ui.game.listener.SettingsDialogDismissListener;
 import app.ui.game.listener.ShowConversationRunnable;
 import app.ui.game.listener.StarsTutorialDialogDismissListener;
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.ResultUtils;
 import app.util.SoundManager;
@@ -83,8 +86,7 @@ import com.jalsario.findthedifferences.view.LevelsViewV2;
 import com.jalsario.janes.journey.differences.R;
 import com.jalsario.janes.journey.differences.R2;
 
-import e.d.a.a.g_2;
-import e.e.b.c.e.a.yv2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,7 +186,7 @@ public class MapActivityV2 extends GameActivity2 {
 
     public ParticleEmitter helper;
     public AnimatorSet hintAnimator;
-    public g_2 taskBtnAnimator;
+    public ViewAnimator taskBtnAnimator;
 
     public boolean isResumed;
     public int mapPage = 1;
@@ -291,7 +293,7 @@ public class MapActivityV2 extends GameActivity2 {
         // The task counter is persisted under "current_task" and starts at 0 on a fresh install.
         // The initial map page comes from it.
         currentTask = App.instance.storage.getInt("current_task", 0);
-        mapPage = yv2.O(currentTask);
+        mapPage = GameData.getMapPage(currentTask);
 
         updateMapImages(mapPage);
 
@@ -302,7 +304,7 @@ public class MapActivityV2 extends GameActivity2 {
                 // of a page that is behind the task's page. The back button appears only at the
                 // left edge.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if (mapPage < yv2.O(currentTask)) {
+                    if (mapPage < GameData.getMapPage(currentTask)) {
                         mapNextBtn.setVisibility(recyclerView.canScrollHorizontally(1) ? View.GONE : View.VISIBLE);
                     } else {
                         mapNextBtn.setVisibility(View.GONE);
@@ -332,7 +334,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         recyclerView.post(new MapHideRunnable(this));
 
-        int nowDay = yv2.I();
+        int nowDay = GameData.getDayIndex();
 
         // The shop opens automatically at most once per day (checked through isShopShown), and
         // never on the day of the first launch. The first launch only records that day.
@@ -379,7 +381,7 @@ public class MapActivityV2 extends GameActivity2 {
             // The running pulse is always stopped first, so calling refreshHud repeatedly never
             // stacks animations.
             if (taskBtnAnimator != null) {
-                taskBtnAnimator.c();
+                taskBtnAnimator.cancel();
                 taskBtnAnimator = null;
             }
 
@@ -387,14 +389,14 @@ public class MapActivityV2 extends GameActivity2 {
             // The task button pulses between scale 1 and 1.1 over 700 ms only while the player has
             // enough stars for the current task.
             if (gameTask != null && GameHelper.getStars() >= gameTask.getPrice()) {
-                e.d.a.a.b_2 animator = g_2.b(taskBtn);
-                animator.b("scaleX", 1f, 1.1f);
-                animator.b("scaleY", 1f, 1.1f);
-                g_2 taskAnimator = animator.a;
-                taskAnimator.b = 700L;
-                taskAnimator.e = -1;
-                taskAnimator.f = 2;
-                taskBtnAnimator = animator.c();
+                AnimationBuilder animator = ViewAnimator.animate(taskBtn);
+                animator.property("scaleX", 1f, 1.1f);
+                animator.property("scaleY", 1f, 1.1f);
+                ViewAnimator taskAnimator = animator.viewAnimator;
+                taskAnimator.duration = 700L;
+                taskAnimator.repeatCount = ValueAnimator.INFINITE;
+                taskAnimator.repeatMode = ValueAnimator.REVERSE;
+                taskBtnAnimator = animator.start();
             }
         }
     }
@@ -486,7 +488,7 @@ public class MapActivityV2 extends GameActivity2 {
             helper = null;
         }
         if (taskBtnAnimator != null) {
-            taskBtnAnimator.c();
+            taskBtnAnimator.cancel();
             taskBtnAnimator = null;
         }
         super.onDestroy();
@@ -605,7 +607,7 @@ public class MapActivityV2 extends GameActivity2 {
                         // is resumed, not finishing, and not already showing a round dialog;
                         // otherwise play is given back as after a failure.
                         if (MapActivityV2.this.isResumed && !MapActivityV2.this.isFinishing() && (roundDialog == null || !roundDialog.isShowing())) {
-                            yv2.m0(5, Pair.create("levelNumber", String.valueOf(level.getLevelNumber())));
+                            GameData.logEvent(5, Pair.create("levelNumber", String.valueOf(level.getLevelNumber())));
                             MapActivityV2.this.onLevelLoaded(level);
                         } else {
                             loadingRoot.setVisibility(View.GONE);
@@ -681,7 +683,7 @@ public class MapActivityV2 extends GameActivity2 {
         if (mapPage < 5) {
             if (mapPage == 0) {
                 if (currentTask < 121) {
-                    mapPage = yv2.O(currentTask);
+                    mapPage = GameData.getMapPage(currentTask);
                 } else {
                     mapPage = 1;
                 }
@@ -923,7 +925,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         // Map objects and the selected task marker are refreshed before the tiles, for the same
         // page.
-        List<MapObject> objects = yv2.N(forceBgGroup);
+        List<MapObject> objects = GameData.getMapObjects(forceBgGroup);
         levelsView.setObjects(objects);
         levelsView.selectLevel(currentTask);
         if (recyclerView.getAdapter() != null) {
@@ -966,7 +968,7 @@ public class MapActivityV2 extends GameActivity2 {
     public void onShopClick() {
         if (shopDialog != null && shopDialog.isShowing()) return;
         SoundManager.playSound(SoundManager.SoundEffect.TAP);
-        yv2.m0(9);
+        GameData.logEvent(9);
         shopDialog = new DialogShopV2(MapActivityV2.this);
         shopDialog.setOnDismissListener(new ClearDialogDismissListener(MapActivityV2.this));
         shopDialog.show();
@@ -985,7 +987,7 @@ public class MapActivityV2 extends GameActivity2 {
         if (settingsDialog != null && settingsDialog.isShowing()) return;
 
         SoundManager.playSound(SoundManager.SoundEffect.TAP);
-        yv2.m0(8);
+        GameData.logEvent(8);
         settingsDialog = new DialogSettings(this, isPauseGameOnClose);
         settingsDialog.setOnDismissListener(new SettingsDialogDismissListener(this));
         settingsDialog.show();
@@ -1026,7 +1028,7 @@ public class MapActivityV2 extends GameActivity2 {
     public void onProfileClick() {
         if (profileDialog != null && profileDialog.isShowing()) return;
 
-        yv2.m0(12);
+        GameData.logEvent(12);
         profileDialog = new DialogProfile(MapActivityV2.this);
         profileDialog.setOnDismissListener(new MapDismissResetListener(this));
         profileDialog.show();
@@ -1046,7 +1048,7 @@ public class MapActivityV2 extends GameActivity2 {
         // taskPending lets showTaskDialog open the task dialog. When the map is behind the task's
         // page, it is switched first and processing waits 2000 ms for the scroll.
         taskPending = true;
-        if (mapPage < yv2.O(currentTask)) {
+        if (mapPage < GameData.getMapPage(currentTask)) {
             updateMapPage();
             recyclerView.postDelayed(new MapResetRunnable(MapActivityV2.this), 2000);
         } else {
@@ -1061,7 +1063,7 @@ public class MapActivityV2 extends GameActivity2 {
     }
 
     public final void updateMapPage() {
-        mapPage = yv2.O(currentTask);
+        mapPage = GameData.getMapPage(currentTask);
         updateMapImages(mapPage);
 
         recyclerView.post(new RecyclerNudgeRunnable(MapActivityV2.this));
@@ -1311,7 +1313,7 @@ public class MapActivityV2 extends GameActivity2 {
             case 81: {
                 // The object is upgraded only when a positive place is found for this task.
                 // Otherwise the task stays incomplete and the chain stops here.
-                int place = yv2.M(currentTask);
+                int place = GameData.getTaskObjectId(currentTask);
                 if (place > 0) {
                     GameHelper.setObjectLevel(place, GameHelper.getObjectLevel(place) + 1);
                     GameHelper.setTaskCompleted(currentTask, true);

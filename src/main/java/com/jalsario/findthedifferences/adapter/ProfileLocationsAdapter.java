@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.jalsario.findthedifferences.model.GameLocation;
 import com.jalsario.janes.journey.differences.R;
 
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -55,7 +55,7 @@ public class ProfileLocationsAdapter extends RecyclerView.Adapter {
         final GameLocation location = locations.get(position);
         viewHolder.name.setText(location.getName());
         // The state check decides whether the image is shown plain or shown in greyscale.
-        if (yv2.d0(location.getState())) {
+        if (GameData.isLocationOpen(location.getState())) {
             Picasso.get().load(location.getImage()).into(viewHolder.image, null);
         } else {
             // Other locations get their image in greyscale

@@ -27,9 +27,9 @@ import com.jalsario.findthedifferences.model.UserLevel;
 import com.jalsario.janes.journey.differences.R;
 import com.squareup.picasso.Picasso;
 
-import e.e.b.c.e.a.yv2;
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.ProfileDismissListener;
+import app.util.GameData;
 import app.util.UserProfile;
 import app.util.SoundManager;
 
@@ -107,7 +107,7 @@ public class DialogProfile extends BaseDialog {
         locationsRecyclerView.setHasFixedSize(true);
         locationsRecyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
-        ProfileLocationsAdapter locationsAdapter = new ProfileLocationsAdapter(yv2.L());
+        ProfileLocationsAdapter locationsAdapter = new ProfileLocationsAdapter(GameData.getLocations());
         locationsRecyclerView.setAdapter(locationsAdapter);
 
         // Profile first, then the stats tab as the opening tab. onStatsClick also plays the tap
@@ -317,11 +317,11 @@ public class DialogProfile extends BaseDialog {
 
         //calculate completed locations for user
         int completed = 0;
-        List<GameLocation> locations = yv2.L();
+        List<GameLocation> locations = GameData.getLocations();
         for (GameLocation location : locations) {
             String code = location.getCode();
-            // A location counts as completed when yv2.d0 returns true for its code.
-            if (yv2.d0(code)) {
+            // A location counts as completed when GameData.isLocationOpen returns true for its code.
+            if (GameData.isLocationOpen(code)) {
                 completed++;
             }
         }

@@ -11,8 +11,8 @@ import butterknife.OnClick;
 import com.jalsario.janes.journey.differences.R;
 
 import app.dialog.animation.BaseDialog;
+import app.util.GameData;
 import app.util.SoundManager;
-import e.e.b.c.e.a.yv2;
 
 /**
  * Dialog for picking the app language. The current code is shown as a checked, selected button,
@@ -74,7 +74,7 @@ public class DialogSelectLang extends BaseDialog {
         };
 
         ViewGroup selected = null;
-        String language = yv2.J();
+        String language = GameData.getLanguage();
         // A language code with no matching case leaves nothing selected, and the previous check
         // marks stay as they were.
         switch (language) {
@@ -120,44 +120,44 @@ public class DialogSelectLang extends BaseDialog {
     @OnClick(R.id.langEnBtn)
     public void onEnglishClick() {
         // Tapping the language already in use does nothing, so the language is not set again.
-        if (yv2.J().equals("en")) return;
+        if (GameData.getLanguage().equals("en")) return;
         // This needs activity to be set, which stops being true after the dialog detaches.
-        yv2.A0(activity, "en");
+        GameData.setLanguage(activity, "en");
         updateLanguageSelection();
     }
 
     @OnClick(R.id.langFrBtn)
     public void onFrenchClick() {
-        if (yv2.J().equals("fr")) return;
-        yv2.A0(activity, "fr");
+        if (GameData.getLanguage().equals("fr")) return;
+        GameData.setLanguage(activity, "fr");
         updateLanguageSelection();
     }
 
     @OnClick(R.id.langDeBtn)
     public void onGermanClick() {
-        if (yv2.J().equals("de")) return;
-        yv2.A0(activity, "de");
+        if (GameData.getLanguage().equals("de")) return;
+        GameData.setLanguage(activity, "de");
         updateLanguageSelection();
     }
 
     @OnClick(R.id.langEsBtn)
     public void onSpanishClick() {
-        if (yv2.J().equals("es")) return;
-        yv2.A0(activity, "es");
+        if (GameData.getLanguage().equals("es")) return;
+        GameData.setLanguage(activity, "es");
         updateLanguageSelection();
     }
 
     @OnClick(R.id.langRuBtn)
     public void onRussianClick() {
-        if (yv2.J().equals("ru")) return;
-        yv2.A0(activity, "ru");
+        if (GameData.getLanguage().equals("ru")) return;
+        GameData.setLanguage(activity, "ru");
         updateLanguageSelection();
     }
 
     @OnClick(R.id.langUkBtn)
     public void onUkrainianClick() {
-        if (yv2.J().equals("uk")) return;
-        yv2.A0(activity, "uk");
+        if (GameData.getLanguage().equals("uk")) return;
+        GameData.setLanguage(activity, "uk");
         updateLanguageSelection();
     }
 }

@@ -29,10 +29,10 @@ import app.dialog.animation.ShopTabOneListener;
 import app.dialog.animation.ShopTabTwoListener;
 import app.dialog.animation.ShopTabZeroListener;
 import app.dialog.animation.ShowGiftRootTask;
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.SoundManager;
-import e.e.b.c.e.a.yv2;
-import e.d.a.a.g_2;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +146,7 @@ public class DialogShopV2 extends BaseDialog {
     public TextView coins6;
 
     public int giftState = 0;
-    public g_2 giftAnimator;
+    public ViewAnimator giftAnimator;
     public boolean giftClosing;
 
     public TextView[] rewardLabels;
@@ -226,13 +226,13 @@ public class DialogShopV2 extends BaseDialog {
         // This needs rewardLabels and giftIcons, so it has to run after the arrays are built.
         updateGiftStates();
 
-        if (!GameHelper.isDayGiftCollected(yv2.I())) {
+        if (!GameHelper.isDayGiftCollected(GameData.getDayIndex())) {
             startGiftBounce();
         }
 
         // On the day of first launch the gift entry point is hidden and disabled. Reading 0 as the
         // default means this only matches if the stored day is 0 or equals today.
-        if (App.instance.storage.getInt("first_launch_day", 0) == yv2.I()) {
+        if (App.instance.storage.getInt("first_launch_day", 0) == GameData.getDayIndex()) {
             shopGift.setVisibility(View.INVISIBLE);
             shopGiftLabel.setVisibility(View.INVISIBLE);
             shopGift.setEnabled(false);
@@ -344,13 +344,13 @@ public class DialogShopV2 extends BaseDialog {
         if (giftState == 0) {
             //show dim
             //move icons up
-            g_2.animate(giftDim)
+            ViewAnimator.animate(giftDim)
                     .duration(300)
                     .property("alpha", giftDim.getAlpha(), 1f)
                     .onStart(new GiftDimShowListener(this))
                     .start();
 
-            g_2.animate(giftIcons)
+            ViewAnimator.animate(giftIcons)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(300)
                     .property("translationY", giftDecor.getHeight() * 0.03f)
@@ -364,13 +364,13 @@ public class DialogShopV2 extends BaseDialog {
         } else if (giftState == 2) {
             //hide dim
             //move icons down
-            g_2.animate(giftDim)
+            ViewAnimator.animate(giftDim)
                     .duration(300)
                     .property("alpha", giftDim.getAlpha(), 0f)
                     .onStop(new GiftDimHideListener(this))
                     .start();
 
-            g_2.animate(giftIcons)
+            ViewAnimator.animate(giftIcons)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(200)
                     .property("translationY", -giftDecor.getHeight())
@@ -383,10 +383,10 @@ public class DialogShopV2 extends BaseDialog {
     @OnClick
     public void onGiftClick(View view) {
 
-        if (!GameHelper.isDayGiftCollected(yv2.I())) {
+        if (!GameHelper.isDayGiftCollected(GameData.getDayIndex())) {
 
             int giftCount = 0;
-            int today = yv2.I();
+            int today = GameData.getDayIndex();
             // The day is marked collected before the states are redrawn and before the tapped
             // label's amount is read. This is why the guard above blocks a second claim on the
             // same day.
@@ -449,7 +449,7 @@ public class DialogShopV2 extends BaseDialog {
         shopGiftAnimateReward.setTranslationX(giftReward.getTranslationX());
         shopGiftAnimateReward.setTextColor(giftReward.getTextColors());
 
-        g_2.animate(shopGiftAnimateReward)
+        ViewAnimator.animate(shopGiftAnimateReward)
                 .duration(1000)
                 .property("translationY", -giftReward.getHeight() * 3)
                 .property("alpha", 1f, 0f)
@@ -486,7 +486,7 @@ public class DialogShopV2 extends BaseDialog {
      */
     public final void startGiftBounce() {
         if (activity != null && !giftClosing) {
-            giftAnimator = g_2.animate(shopGift)
+            giftAnimator = ViewAnimator.animate(shopGift)
                     .startDelay(2000)
                     .property("translationY", 0, 0, -30, 0, -15, 0, 0)
                     .duration(700)
@@ -497,7 +497,7 @@ public class DialogShopV2 extends BaseDialog {
 
     public final void updateGiftStates() {
 
-        int day = yv2.I();
+        int day = GameData.getDayIndex();
         int streak = 0;
         // Counts how many days before today in a row had the gift collected, stopping at the first
         // gap. Today is not counted here, and the scan gives up after 364 days.

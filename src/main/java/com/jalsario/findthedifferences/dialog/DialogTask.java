@@ -27,8 +27,8 @@ import app.dialog.animation.TaskStarAnimation;
 import app.dialog.animation.TaskStarFlyRunnable;
 import app.util.GameHelper;
 
-import e.d.a.a.b_2;
-import e.d.a.a.g_2;
+import com.github.florent37.viewanimator.AnimationBuilder;
+import com.github.florent37.viewanimator.ViewAnimator;
 
 /**
  * Task card that shows a task's price and progress and, when paid for, flies a star from the map
@@ -168,13 +168,13 @@ public class DialogTask extends BaseDialog {
                 myPath.quadTo(starPosition[0] - dy, dy / 2f + starPosition[1], currentStarPosition[0], currentStarPosition[1]);
 
                 AccelerateInterpolator interpolator = new AccelerateInterpolator();
-                b_2 builder = g_2.b(animationStar);
-                builder.a(myPath);
-                builder.a.b = 1000L;
-                g_2 animator = builder.a;
-                animator.d = interpolator;
-                animator.i = new TaskStarAnimation(this);
-                builder.c();
+                AnimationBuilder builder = ViewAnimator.animate(animationStar);
+                builder.path(myPath);
+                builder.viewAnimator.duration = 1000L;
+                ViewAnimator animator = builder.viewAnimator;
+                animator.interpolator = interpolator;
+                animator.stopListener = new TaskStarAnimation(this);
+                builder.start();
 
             } else {
                 ((MapActivityInnerHost) listener).showNotEnoughStars();

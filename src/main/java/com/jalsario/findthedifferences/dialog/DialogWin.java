@@ -23,9 +23,9 @@ import com.jalsario.findthedifferences.model.Round;
 import com.jalsario.findthedifferences.model.UserGameResult;
 import com.jalsario.janes.journey.differences.R;
 
-import e.e.b.c.e.a.yv2;
 import app.ui.game.listener.WinDialogListener;
 import app.dialog.animation.BaseDialog;
+import app.util.GameData;
 import app.util.GameHelper;
 import app.util.UserProfile;
 import com.squareup.picasso.Picasso;
@@ -181,7 +181,7 @@ public class DialogWin extends BaseDialog {
                     .putInt("last_finished_level_v2", levelNumber)
                     .apply();
 
-            yv2.m0(6,
+            GameData.logEvent(6,
                     Pair.create("levelNumber", String.valueOf(level.getLevelNumber())));
         }
 

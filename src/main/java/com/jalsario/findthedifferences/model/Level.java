@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.jalsario.findthedifferences.api.PictureResult;
 
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class Level implements Parcelable {
         for (Round round : rounds) {
             for (PictureResult pictureResult : round.getStages()) {
                 // Gives one URL per stage, with all of round 1 before round 2, in list order.
-                stageUrls.add(yv2.E(pictureResult, 1));
+                stageUrls.add(GameData.getStageImageUrl(pictureResult, 1));
             }
         }
         return stageUrls;

@@ -26,8 +26,8 @@ import com.jalsario.janes.journey.differences.R;
 import app.animation.MapListener;
 import app.animation.ToggleCallback;
 import app.animation.ViewDismissRunnable;
+import app.util.GameData;
 import app.util.GameHelper;
-import e.e.b.c.e.a.yv2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -91,7 +91,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
      */
     public void selectLevel(int level) {
         // id of the map object that belongs to this level
-        int levelId = yv2.M(level);
+        int levelId = GameData.getTaskObjectId(level);
 
         MapObject mapObject = null;
         for (MapObject mapObject1 : objects) {

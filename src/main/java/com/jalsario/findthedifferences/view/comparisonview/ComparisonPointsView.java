@@ -15,7 +15,7 @@ import com.jalsario.janes.journey.differences.R;
 import app.animation.comparison.state.ComparisonItemState;
 import app.ui.game.StyleIds;
 import app.util.AreaManager;
-import e.e.b.c.e.a.yv2;
+import app.util.GameData;
 import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class ComparisonPointsView extends LinearLayout {
 
         // A negative collection id means no collectible sits behind this area.
         if (area.getGameCollectionId() >= 0) {
-            key.item = yv2.G(area.getGameCollectionId());
+            key.item = GameData.getCollectionItem(area.getGameCollectionId());
         }
 
         key.selected = true;

@@ -19,8 +19,8 @@ import com.jalsario.janes.journey.differences.R;
 
 import app.animation.comparison.ComparisonCallback;
 import app.util.AreaManager;
+import app.util.GameData;
 import app.util.GameHelper;
-import e.e.b.c.e.a.yv2;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -76,7 +76,7 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
         List<Area> areas2 = new ArrayList<>(areas1);
 
         if (picture.getCollectionItemsCount() > 0) {
-            GameCollection collection = yv2.F(picture.getCategory());
+            GameCollection collection = GameData.getCollection(picture.getCategory());
             List<Integer> itemIds = new ArrayList<>();
 
 
@@ -248,13 +248,13 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     public void setStage(PictureResult picture) {
         stage = picture;
         setupOrientation(picture);
-        Picasso.get().load(yv2.R(picture, 1)).into(view1, null);
-        Picasso.get().load(yv2.R(picture, 2)).into(view2, null);
-        RequestCreator blurRequest1 = Picasso.get().load(yv2.S(picture.getName(), 1, 0));
+        Picasso.get().load(GameData.getPictureImageUrl(picture, 1)).into(view1, null);
+        Picasso.get().load(GameData.getPictureImageUrl(picture, 2)).into(view2, null);
+        RequestCreator blurRequest1 = Picasso.get().load(GameData.getPictureUrl(picture.getName(), 1, 0));
         // Both blurred copies use the same transform with argument 10.
         blurRequest1.transform(new BlurTransformation(getContext(), 10));
         blurRequest1.into(blurView1, null);
-        RequestCreator blurRequest2 = Picasso.get().load(yv2.S(picture.getName(), 2, 0));
+        RequestCreator blurRequest2 = Picasso.get().load(GameData.getPictureUrl(picture.getName(), 2, 0));
         blurRequest2.transform(new BlurTransformation(getContext(), 10));
         blurRequest2.into(blurView2, null);
         // Areas are loaded last, after orientation and images are set.
