@@ -9,9 +9,9 @@ import com.jalsario.janes.journey.differences.R;
 
 import butterknife.internal.Utils;
 
-public class ShopAdapter$ShopViewHolder_ViewBinding implements Unbinder {
-  public ShopAdapter$ShopViewHolder_ViewBinding(ShopAdapter$ShopViewHolder target,
-                                                View source) {
+public class ShopViewHolder_ViewBinding implements Unbinder {
+  public ShopViewHolder_ViewBinding(ShopViewHolder target,
+                                    View source) {
     // A layout missing R.id.shopItemRoot fails with a required-view error.
     target.root = Utils.castView(Utils.findRequiredView(source, R.id.shopItemRoot, "field 'root'"), R.id.shopItemRoot, "field 'root'", ViewGroup.class);
   }

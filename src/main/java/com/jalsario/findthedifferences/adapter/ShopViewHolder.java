@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.jalsario.janes.journey.differences.R;
 
-public class ShopAdapter$ShopViewHolder extends RecyclerView.ViewHolder {
+public class ShopViewHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.shopItemRoot)
     public ViewGroup root;
@@ -17,7 +17,7 @@ public class ShopAdapter$ShopViewHolder extends RecyclerView.ViewHolder {
      * Passes a null item view, which RecyclerView.ViewHolder rejects, so this constructor cannot
      * complete.
      */
-    protected ShopAdapter$ShopViewHolder() {
+    protected ShopViewHolder() {
         super(null);
     }
 }
