@@ -28,7 +28,7 @@ public class DialogEditProfile_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps, so save cannot run twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onSaveClick();
       }
     });
@@ -36,7 +36,7 @@ public class DialogEditProfile_ViewBinding implements Unbinder {
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });

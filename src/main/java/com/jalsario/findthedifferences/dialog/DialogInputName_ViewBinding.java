@@ -23,7 +23,7 @@ public class DialogInputName_ViewBinding implements Unbinder {
     okButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onOkClick();
       }
     });

@@ -25,7 +25,7 @@ public class DialogLeaveGame_ViewBinding implements Unbinder {
         leaveButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onLeaveClick();
             }
         });
@@ -37,7 +37,7 @@ public class DialogLeaveGame_ViewBinding implements Unbinder {
         payButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onNoClick();
             }
         });

@@ -31,7 +31,7 @@ public class DialogLoose_ViewBinding implements Unbinder {
     // Debouncing stops a double tap on play from starting two new games.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onPlayClick();
       }
     });
@@ -39,7 +39,7 @@ public class DialogLoose_ViewBinding implements Unbinder {
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });

@@ -25,7 +25,7 @@ public class DialogNotEnoughStars_ViewBinding implements Unbinder {
     // Debouncing keeps a double tap from calling onMapPlayClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onPlayClick();
       }
     });
@@ -34,7 +34,7 @@ public class DialogNotEnoughStars_ViewBinding implements Unbinder {
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onCloseClick();
       }
     });

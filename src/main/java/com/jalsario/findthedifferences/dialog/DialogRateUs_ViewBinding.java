@@ -15,7 +15,7 @@ public class DialogRateUs_ViewBinding implements Unbinder {
         target.closeBtn = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onCloseClick();
             }
         });

@@ -37,7 +37,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         // handled, so a fast double tap calls the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate1Click();
             }
         });
@@ -49,7 +49,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         plate2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate2Click();
             }
         });
@@ -59,7 +59,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         plate3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate3Click();
             }
         });
@@ -69,7 +69,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         plate4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate4Click();
             }
         });
@@ -79,7 +79,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         plate5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate5Click();
             }
         });
@@ -89,7 +89,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         plate6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onPlate6Click();
             }
         });
@@ -117,7 +117,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         shopGiftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onShopGiftClick();
             }
         });
@@ -129,7 +129,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         giftDimView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onDimClick();
             }
         });
@@ -144,8 +144,8 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         gift1IconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onGiftClick(p0);
+            public void doClick(View v) {
+                target.onGiftClick(v);
             }
         });
 
@@ -154,8 +154,8 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         gift2IconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onGiftClick(p0);
+            public void doClick(View v) {
+                target.onGiftClick(v);
             }
         });
 
@@ -164,8 +164,8 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         gift3IconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onGiftClick(p0);
+            public void doClick(View v) {
+                target.onGiftClick(v);
             }
         });
 
@@ -174,8 +174,8 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         gift4IconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onGiftClick(p0);
+            public void doClick(View v) {
+                target.onGiftClick(v);
             }
         });
 
@@ -184,8 +184,8 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         gift5IconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onGiftClick(p0);
+            public void doClick(View v) {
+                target.onGiftClick(v);
             }
         });
 
@@ -219,7 +219,7 @@ public class DialogShopV2_ViewBinding implements Unbinder {
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onCloseClick();
             }
         });

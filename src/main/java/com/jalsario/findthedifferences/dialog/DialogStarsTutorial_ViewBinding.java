@@ -22,7 +22,7 @@ public class DialogStarsTutorial_ViewBinding implements Unbinder {
         // several times.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onRootClick();
             }
         });

@@ -17,24 +17,24 @@ public class GamePenaltyDialog_ViewBinding implements Unbinder {
 
   public View payButtonView;
 
-  public GamePenaltyDialog_ViewBinding(final GamePenaltyDialog dialog, View view) {
-    View view2 = Utils.findRequiredView(view, R.id.leaveGameButton, "field 'leaveGameButton' and method 'onLeaveClick'");
-    dialog.leaveGameButton = Utils.castView(view2, R.id.leaveGameButton, "field 'leaveGameButton'", TextView.class);
-    leaveButtonView = view2;
+  public GamePenaltyDialog_ViewBinding(final GamePenaltyDialog dialog, View source) {
+    View view = Utils.findRequiredView(source, R.id.leaveGameButton, "field 'leaveGameButton' and method 'onLeaveClick'");
+    dialog.leaveGameButton = Utils.castView(view, R.id.leaveGameButton, "field 'leaveGameButton'", TextView.class);
+    leaveButtonView = view;
     // The debouncing listener drops repeated taps, so a double tap cannot pay twice or start the
     // penalty twice.
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
+      public void doClick(View v) {
         dialog.onLeaveClick();
       }
     });
-    view2 = Utils.findRequiredView(view, R.id.payPenaltyButton, "field 'payGameButton' and method 'onPayClick'");
-    dialog.payGameButton = Utils.castView(view2, R.id.payPenaltyButton, "field 'payGameButton'", TextView.class);
-    payButtonView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.payPenaltyButton, "field 'payGameButton' and method 'onPayClick'");
+    dialog.payGameButton = Utils.castView(view, R.id.payPenaltyButton, "field 'payGameButton'", TextView.class);
+    payButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View view) {
+      public void doClick(View v) {
         dialog.onPayClick();
       }
     });
