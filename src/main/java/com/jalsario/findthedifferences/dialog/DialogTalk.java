@@ -230,7 +230,7 @@ public class DialogTalk extends BaseDialog {
         callback = new ConversationNextAction(this, action);
 
         switch (action.getAction()) {
-            case 0: {
+            case ConversationAction.ACTION_ADD: {
                 Personage personage = personagesById.get(action.getPersonageId());
                 int personagePosition = action.getPersonagePosition();
                 ImageView view = null;
@@ -275,8 +275,7 @@ public class DialogTalk extends BaseDialog {
                     // image width, for example 400 px gives a 200 px start offset.
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeResource(App.instance.getResources(), personage.imageRes, options);
-                    int width = options.outWidth;
-                    float halfWidth = width * .5f;
+                    float halfWidth = options.outWidth * .5f;
 
                     // Entering personages start dimmed to grey; only the speaking action clears
                     // the filter.
@@ -305,7 +304,7 @@ public class DialogTalk extends BaseDialog {
                 }
                 break;
             }
-            case 1: {
+            case ConversationAction.ACTION_REMOVE: {
                 Personage personage = personagesById.get(action.getPersonageId());
                 int personagePosition = action.getPersonagePosition();
                 ImageView view = null;
@@ -342,8 +341,7 @@ public class DialogTalk extends BaseDialog {
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;
                     BitmapFactory.decodeResource(App.instance.getResources(), personage.imageRes, options);
-                    int width = options.outWidth;
-                    float halfWidth = width * .5f;
+                    float halfWidth = options.outWidth * .5f;
 
                     AnimatorSet animatorSet = new AnimatorSet();
                     ObjectAnimator alpha = ObjectAnimator.ofFloat(view, "alpha", view.getAlpha(), 0f);
@@ -364,7 +362,7 @@ public class DialogTalk extends BaseDialog {
                 }
                 break;
             }
-            case 2: {
+            case ConversationAction.ACTION_MOVE_TO_FRONT: {
                 Personage personage = personagesById.get(action.getPersonageId());
                 int personagePosition = action.getPersonagePosition();
                 ImageView view = null;
@@ -402,8 +400,7 @@ public class DialogTalk extends BaseDialog {
                     nameContainer.setVisibility(View.VISIBLE);
                     // bring the speaking personage right below the text panel
                     root.removeView(view);
-                    int index = root.indexOfChild(personageTextRoot);
-                    root.addView(view, index);
+                    root.addView(view, root.indexOfChild(personageTextRoot));
 
                     view.setColorFilter(null);
 
@@ -433,7 +430,7 @@ public class DialogTalk extends BaseDialog {
                 }
                 break;
             }
-            case 3: {
+            case ConversationAction.ACTION_MOVE_TO_BACK: {
                 // Clears the last phrase as the speaker steps back.
                 printTextView.setText("");
 
@@ -497,7 +494,7 @@ public class DialogTalk extends BaseDialog {
                 }
                 break;
             }
-            case 4: {
+            case ConversationAction.ACTION_TALK: {
                 // A "%s" in the phrase is replaced by the stored user name, or "Player" when none
                 // is saved; the action keeps the replaced text.
                 if (action.getPhrase() != null && action.getPhrase().contains("%s")) {
@@ -528,7 +525,7 @@ public class DialogTalk extends BaseDialog {
                 isPrinting = true;
                 break;
             }
-            case 5:
+            case ConversationAction.ACTION_INPUT_TEXT:
                 // Guards against opening a second name dialog while one is shown.
                 if (inputNameDialog != null && inputNameDialog.isShowing()) {
                     break;
@@ -538,10 +535,9 @@ public class DialogTalk extends BaseDialog {
                 inputNameDialog.setOnDismissListener(new TalkDismissListener(this));
                 inputNameDialog.show();
                 break;
-            case 6:
+            case ConversationAction.ACTION_BACKGROUND_CHANGE:
                 // Background id here is used directly, with no null check as in the constructor.
-                int bgId = action.getBackgroundResId();
-                root.setBackgroundResource(bgId);
+                root.setBackgroundResource(action.getBackgroundResId());
                 break;
             default:
                 break;
