@@ -21,11 +21,11 @@ public abstract class RoundTimer {
             @Override
             public void onTick(long l) {
                 DialogRound dialog = ((app.dialog.animation.RoundTimer) RoundTimer.this).owner.dialog;
-                // Counts down dialog.state by one per tick, ignoring l, so the display shows
+                // Counts down dialog.secondsLeft by one per tick, ignoring l, so the display shows
                 // seconds only with a 1000 ms interval. Single digits get a leading zero, e.g. 9
                 // shows "09".
-                long secondsLeft = dialog.state - 1L;
-                dialog.state = secondsLeft;
+                long secondsLeft = dialog.secondsLeft - 1L;
+                dialog.secondsLeft = secondsLeft;
                 dialog.startDialogTimerText.setText(secondsLeft < 10L ? "0" + secondsLeft : String.valueOf(secondsLeft));
             }
 

@@ -1,7 +1,7 @@
 package app.dialog.animation;
 
 /**
- * Sets the round state to 4 and starts a 4-second timer that ticks every second.
+ * Sets the round's seconds left to 4 and starts a 4-second timer that ticks every second.
  */
 public final class RoundTimerStart implements Runnable {
 
@@ -13,7 +13,7 @@ public final class RoundTimerStart implements Runnable {
 
     @Override
     public final void run() {
-        holder.dialog.state = 4L;
+        holder.dialog.secondsLeft = 4L;
         holder.dialog.timerAnimator = new RoundTimer(holder, 4000L, 1000L);
         holder.dialog.timerAnimator.timer.start();
     }

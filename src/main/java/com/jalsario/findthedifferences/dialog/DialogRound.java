@@ -81,9 +81,9 @@ public class DialogRound extends BaseDialog {
 
     public RoundTimer timerAnimator;
     /**
-     * Set to 4 on detach. The meaning of the other values is not defined in this class.
+     * Seconds left on the start countdown, which RoundTimer counts down; set to 4 on detach.
      */
-    public long state;
+    public long secondsLeft;
 
     @Override
     public boolean isDimmed() {
@@ -264,14 +264,14 @@ public class DialogRound extends BaseDialog {
     }
 
     /**
-     * Shows the first usersCount markers and hides the rest. Markers with an index below the
+     * Shows the first markerCount markers and hides the rest. Markers with an index below the
      * current round are drawn as completed. For example, with round 1 and 3 markers, marker 0 is
      * completed and markers 1 and 2 are next.
      */
-    public final void updateRoundMarkers(int usersCount) {
+    public final void updateRoundMarkers(int markerCount) {
         for (int i = 0; i < roundsRoot.getChildCount(); i++) {
             TextView roundView = (TextView) roundsRoot.getChildAt(i);
-            if (i < usersCount) {
+            if (i < markerCount) {
                 roundView.setVisibility(View.VISIBLE);
                 // This throws if currentRound[0] is null, because auto-unboxing fails.
                 if (i < currentRound[0]) {
@@ -307,7 +307,7 @@ public class DialogRound extends BaseDialog {
     public void onDetachedFromWindow() {
         activity = null;
         listener = null;
-        this.state = 4L;
+        this.secondsLeft = 4L;
         if (timerAnimator != null) {
             timerAnimator.timer.cancel();
         }
