@@ -102,10 +102,9 @@ public class DialogWin extends BaseDialog {
         // never shown.
         for (int i = 0; i < winPictures.size(); i++) {
             if (i < stageUrls.size()) {
-                ImageView image = winPictures.get(i);
                 Picasso.get()
                         .load(stageUrls.get(i))
-                        .into(image, null);
+                        .into(winPictures.get(i), null);
             } else {
                 winFrames.get(i).setVisibility(View.GONE);
             }
@@ -116,13 +115,13 @@ public class DialogWin extends BaseDialog {
         // Per stage: twice its difference count plus 5, and 35 more per level. Example: one round
         // with two stages of 5 gives 2*(10+5) + 35 = 65.
         for (Round round : level.getRounds()) {
-            int levelScore = 0;
+            int roundScore = 0;
             for (PictureResult result : round.getStages()) {
-                levelScore += result.getDiffCount() * 1;
-                levelScore += result.getDiffCount() * 1;
-                levelScore += 5;
+                roundScore += result.getDiffCount() * 1;
+                roundScore += result.getDiffCount() * 1;
+                roundScore += 5;
             }
-            totalScore += levelScore;
+            totalScore += roundScore;
         }
         totalScore += 35;
 
@@ -148,7 +147,6 @@ public class DialogWin extends BaseDialog {
         // Points and coins are paid only when the star count beats the saved best, so replays with
         // equal or fewer stars add nothing.
         if (currentStars < stars) {
-            levelNumber = level.getLevelNumber();
             App.instance.storage
                     .edit()
                     .putInt("finished_level_stars_" + levelNumber, stars)
@@ -175,7 +173,6 @@ public class DialogWin extends BaseDialog {
         // Only the first finish, when no stars were saved before, sets the last finished level and
         // sends the event.
         if (currentStars == 0) {
-            levelNumber = level.getLevelNumber();
             App.instance.storage
                     .edit()
                     .putInt("last_finished_level_v2", levelNumber)
@@ -201,8 +198,7 @@ public class DialogWin extends BaseDialog {
     public void onPlayClick() {
         if (listener != null) {
             // Throws ClassCastException unless the listener is a WinDialogListener.
-            WinDialogListener winDialogListener = (WinDialogListener) listener;
-            winDialogListener.activity.playNextLevel();
+            ((WinDialogListener) listener).activity.playNextLevel();
         }
         dismiss();
     }
