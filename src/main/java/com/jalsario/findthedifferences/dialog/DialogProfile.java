@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
@@ -195,10 +194,8 @@ public class DialogProfile extends BaseDialog {
         v.setEnabled(false);
 
         if (v.isSelected()) {
-            LoginManager loginManager = LoginManager.getInstance();
-
             // user press logout
-            loginManager.logOut();
+            LoginManager.getInstance().logOut();
             // Passing nulls makes the avatar URL null, so updateProfile switches the icon back to
             // the login state.
             UserProfile.saveUser(null, null, null, null);
@@ -210,7 +207,6 @@ public class DialogProfile extends BaseDialog {
             LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
-                    AccessToken accessToken = loginResult.getAccessToken();
                     Profile profile = Profile.getCurrentProfile();
                     // With no current profile, nothing is saved and only the button is re-enabled.
                     if (profile != null) {
