@@ -512,10 +512,10 @@ public class DialogShopV2 extends BaseDialog {
         // Reward labels count up by 20 from a base that follows the streak. With streak < 5 the
         // five labels read 20, 40, 60, 80, 100. With streak 7 the base is (7-3)*20 = 80, so they
         // read 80..180 and the next slot to claim is always the fifth.
-        int startStreak = streak < 5 ? 20 : (streak - 3) * 20;
+        int reward = streak < 5 ? 20 : (streak - 3) * 20;
         for (TextView rewardLabel : rewardLabels) {
-            rewardLabel.setText(String.valueOf(startStreak));
-            startStreak += 20;
+            rewardLabel.setText(String.valueOf(reward));
+            reward += 20;
         }
 
         // Alpha is reset before the per-streak dimming, so redraws after a claim begin from a
