@@ -43,8 +43,7 @@ public class EditProfileAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever creates EditProfileViewHolder.
-        EditProfileViewHolder editProfileViewHolder = (EditProfileViewHolder) holder;
-        editProfileViewHolder.bindAvatar(avatars.get(position));
+        ((EditProfileViewHolder) holder).bindAvatar(avatars.get(position));
     }
 
     @NonNull

@@ -123,14 +123,12 @@ public class DialogEditProfile extends BaseDialog {
                 if (view != null && view.getScaleX() > .9f && view.getScaleY() > .9f) {
                     int position = layoutManager.getPosition(view);
 
-                    List<UserAvatar> avatars = getAvatars();
-                    UserAvatar avatar = avatars.get(position);
+                    UserAvatar avatar = getAvatars().get(position);
                     if (avatar.getUrl() != null) {
                         UserProfile.setAvatarUsed(true);
                     } else {
                         UserProfile.setAvatarUsed(false);
-                        int index = avatar.getIndex();
-                        PrefsUtils.putInt(App.instance.storage, "current_user_avatar_index", index);
+                        PrefsUtils.putInt(App.instance.storage, "current_user_avatar_index", avatar.getIndex());
                     }
                     break;
                 }

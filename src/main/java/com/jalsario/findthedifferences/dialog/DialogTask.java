@@ -142,16 +142,14 @@ public class DialogTask extends BaseDialog {
             if (GameHelper.getStars() >= task.getPrice()) {
                 // Ids of 0 or below mean the task upgrades no object.
                 if (task.getUpgradeObjectId() > 0) {
-                    int objLevel = GameHelper.getObjectLevel(task.getUpgradeObjectId());
-                    GameHelper.setObjectLevel(task.getUpgradeObjectId(), objLevel + 1);
+                    GameHelper.setObjectLevel(task.getUpgradeObjectId(), GameHelper.getObjectLevel(task.getUpgradeObjectId()) + 1);
                 }
 
                 GameHelper.addStars(-task.getPrice());
 
                 // Counter is raised before the animation, so a close during the flight still keeps
                 // the task as done.
-                int count = GameHelper.getTasksDone() + 1;
-                PrefsUtils.putInt(App.instance.storage, "tasks_done", count);
+                PrefsUtils.putInt(App.instance.storage, "tasks_done", GameHelper.getTasksDone() + 1);
 
                 int[] currentStarPosition = new int[2];
                 taskStarImage.getLocationInWindow(currentStarPosition);
