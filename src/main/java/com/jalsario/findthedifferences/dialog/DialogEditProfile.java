@@ -160,7 +160,7 @@ public class DialogEditProfile extends BaseDialog {
         public final void applyScaleEffect() {
             float mid, childMid;
             View child;
-            float d;
+            float distance;
 
             mid = getWidth() / 2f;
 
@@ -168,14 +168,14 @@ public class DialogEditProfile extends BaseDialog {
                 child = getChildAt(i);
                 if (child != null) {
                     childMid = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2f;
-                    d = Math.abs(mid - childMid);
+                    distance = Math.abs(mid - childMid);
                     float scale;
                     // Children beyond 40% of their own width from the centre are clamped to 0.8.
-                    // Closer children follow 1 - 0.66*sqrt(d/width); for example, d = 0 gives 1.0.
-                    if (d >= child.getWidth() * .4f) {
+                    // Closer children follow 1 - 0.66*sqrt(distance/width); for example, 0 gives 1.0.
+                    if (distance >= child.getWidth() * .4f) {
                         scale = .8f;
                     } else {
-                        scale = (float) (1 - Math.sqrt(d / getWidth()) * .66f);
+                        scale = (float) (1 - Math.sqrt(distance / getWidth()) * .66f);
                     }
 
                     child.setScaleX(scale);
