@@ -86,7 +86,7 @@ public class DialogVideo extends BaseDialog {
         this.phrases.add(App.instance.getString(R.string.intro_3_text));
 
         // Plays a raw resource by its numeric id in the package.
-        String uriPath = "android.resource://" + context.getPackageName() + "/2131623941";
+        String uriPath = "android.resource://" + context.getPackageName() + "/" + R.raw.intro_video;
         videoView.setVideoURI(Uri.parse(uriPath));
         videoView.setOnCompletionListener(new VideoCompletionListener(listener));
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
