@@ -150,7 +150,7 @@ public class DialogShopV2 extends BaseDialog {
     public boolean giftClosing;
 
     public TextView[] rewardLabels;
-    public View[] giftIcons;
+    public View[] giftPanelViews;
 
     public GameActivity2 activity;
 
@@ -217,13 +217,13 @@ public class DialogShopV2 extends BaseDialog {
         labels.add(gift4Reward);
         labels.add(gift5Reward);
 
-        // giftIcons holds every view that slides with the gift panel, the panel itself included,
-        // not just the five icons. rewardLabels must stay in slot order 1..5, because
+        // giftPanelViews holds every view that slides with the gift panel, the panel itself
+        // included. rewardLabels must stay in slot order 1..5, because
         // updateGiftStates gives them rising amounts in that order.
-        this.giftIcons = hideViews.toArray(new View[hideViews.size()]);
+        this.giftPanelViews = hideViews.toArray(new View[hideViews.size()]);
         this.rewardLabels = labels.toArray(new TextView[labels.size()]);
 
-        // This needs rewardLabels and giftIcons, so it has to run after the arrays are built.
+        // This needs rewardLabels and giftPanelViews, so it has to run after the arrays are built.
         updateGiftStates();
 
         if (!GameHelper.isDayGiftCollected(GameData.getDayIndex())) {
@@ -350,12 +350,12 @@ public class DialogShopV2 extends BaseDialog {
                     .onStart(new GiftDimShowListener(this))
                     .start();
 
-            ViewAnimator.animate(giftIcons)
+            ViewAnimator.animate(giftPanelViews)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(300)
                     .property("translationY", giftDecor.getHeight() * 0.03f)
                     .onStart(new ShopTabOneAltListener(this))
-                    .thenAnimate(giftIcons)
+                    .thenAnimate(giftPanelViews)
                     .duration(100)
                     .property("translationY", 0f)
                     .onStop(new ShopTabTwoListener(this))
@@ -370,7 +370,7 @@ public class DialogShopV2 extends BaseDialog {
                     .onStop(new GiftDimHideListener(this))
                     .start();
 
-            ViewAnimator.animate(giftIcons)
+            ViewAnimator.animate(giftPanelViews)
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(200)
                     .property("translationY", -giftDecor.getHeight())
@@ -471,7 +471,7 @@ public class DialogShopV2 extends BaseDialog {
     @Override
     public void onDetachedFromWindow() {
         activity = null;
-        giftIcons = null;
+        giftPanelViews = null;
         rewardLabels = null;
         if (giftAnimator != null) {
             giftAnimator.cancel();
@@ -520,8 +520,8 @@ public class DialogShopV2 extends BaseDialog {
 
         // Alpha is reset before the per-streak dimming, so redraws after a claim begin from a
         // clean state.
-        for (View giftIcon : giftIcons) {
-            giftIcon.setAlpha(1f);
+        for (View giftPanelView : giftPanelViews) {
+            giftPanelView.setAlpha(1f);
         }
 
         gift1Label.setTextColor(Color.parseColor("#794026"));
