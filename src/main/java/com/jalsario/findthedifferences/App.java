@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.jalsario.findthedifferences.api.ApiService;
 import com.jalsario.findthedifferences.api.ServiceGenerator;
-import com.jalsario.findthedifferences.api.ServiceGenerator$1;
+import com.jalsario.findthedifferences.api.DateDeserializer;
 
 import e.e.b.c.e.a.yv2;
 import app.billing.security.PurchaseVerifier;
@@ -187,7 +187,7 @@ public class App extends MultiDexApplication {
 
         String token = this.token;
         // Builds the Gson instance with the Date type adapter.
-        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new ServiceGenerator$1()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateDeserializer()).create();
 
         // HTTP client with token authentication, logging and timeouts.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

@@ -11,7 +11,7 @@ import java.util.Date;
  * Gson deserializer that reads a JSON date as a number and turns it into a Date, treating the
  * number as milliseconds since the epoch.
  */
-public class ServiceGenerator$1
+public class DateDeserializer
 implements JsonDeserializer<Date> {
 
     public Date parseDate(JsonElement json) {
