@@ -175,7 +175,8 @@ public class App extends MultiDexApplication {
             }
         }
 
-        BotScheduler appUtils = BotScheduler.INSTANCE;
+        // Reaching the instance creates the bot scheduler, which registers itself on the event bus.
+        BotScheduler botScheduler = BotScheduler.INSTANCE;
     }
 
     public void initApiService() {
