@@ -186,7 +186,6 @@ public class App extends MultiDexApplication {
             token = instance.storage.getString("token", null);
         }
 
-        String token = this.token;
         // Builds the Gson instance with the Date type adapter.
         Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateDeserializer()).create();
 
