@@ -212,7 +212,7 @@ public class App extends MultiDexApplication {
 
     /**
      * The game server's base URL: the "server.url" system property when it is set (runs and tests
-     * point it at the stand-in server), otherwise the given default.
+     * point it at a local server), otherwise the given default.
      */
     public static String serverUrl(String defaultUrl) {
         return System.getProperty("server.url", defaultUrl);
