@@ -12,14 +12,14 @@ import retrofit2.Call;
  */
 public interface ApiService {
     @POST("getRound")
-    Call<List<PictureResult>> fetchRound(@Body DtoRound leaderboard);
+    Call<List<PictureResult>> fetchRound(@Body DtoRound body);
 
     @POST("getBots")
-    Call<List<BotResult>> fetchBots(@Body DtoRound leaderboard);
+    Call<List<BotResult>> fetchBots(@Body DtoRound body);
 
     @POST("register")
-    Call<RegistrationResult> registerPlayer(@Body RegistrationBody leaderboard);
+    Call<RegistrationResult> registerPlayer(@Body RegistrationBody body);
 
     @POST("login")
-    Call<LoginResult> loginUser(@Body LoginBody leaderboard);
+    Call<LoginResult> loginUser(@Body LoginBody body);
 }
