@@ -529,7 +529,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         gameState.refreshBoard(userPosition);
         gameState.callback.onAreaFound(area, userBoard.getGameResult());
         // The board list keeps its items ordered, so the user's row is re-placed after its score
-        // changes. The next lookup must call getUserPosition() again instead of reusing this
+        // changes. The next lookup must find the user's position again instead of reusing this
         // index.
         gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
