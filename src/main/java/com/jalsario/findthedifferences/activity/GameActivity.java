@@ -256,7 +256,6 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         RelativeLayout.LayoutParams settingsPlateParams = (RelativeLayout.LayoutParams) settingsPlate.getLayoutParams();
         if (!settingsOpen) {
             settingsOpen = true;
-            settingsPlateParams = (RelativeLayout.LayoutParams) settingsPlate.getLayoutParams();
             settingsPlate.setPivotX(settingsPlate.getWidth());
             AutoTransition transition = new AutoTransition();
             transition.addListener(new GameTransitionListener(this));
@@ -588,7 +587,6 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         SoundManager.playSound(SoundManager.SoundEffect.WIN_ROUND);
         // Records completion for the user's own board, re-sorts it and checks the round before the
         // completed view is shown.
-        Round round = this.round;
         PictureResult picture = round.getStages().get(pictureIndex);
         int userPosition = gameState.findSolvedPosition();
         UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
@@ -632,9 +630,8 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 showDialogFragment(((GameActivityHolder) tracker.listener).activity, new GamePenaltyDialog(), false);
             } else {
                 Log.e(tag, "wrongAreaSelected: show warning dialog");
-                ProgressTracker.Listener listener = tracker.listener;
                 int attemptsAvailable = 3 - tracker.step;
-                GameActivity activity = ((GameActivityHolder) listener).activity;
+                GameActivity activity = ((GameActivityHolder) tracker.listener).activity;
                 Bundle arguments = new Bundle();
                 arguments.putInt("attempts_available", attemptsAvailable);
                 WarningDialog warningDialog = new WarningDialog();
