@@ -703,15 +703,15 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // The star count is capped at the number of bound rating views. With three views all three
         // begin full.
         int initialSolutionCount = 3;
-        int k;
+        int fullStars;
         if (initialSolutionCount > ratingViews.size()) {
-            k = ratingViews.size();
+            fullStars = ratingViews.size();
         } else {
-            k = initialSolutionCount;
+            fullStars = initialSolutionCount;
         }
         for (int i = 0; i < ratingViews.size(); i++) {
             ImageView ratingView = ratingViews.get(i);
-            if (i < k) {
+            if (i < fullStars) {
                 ratingView.setImageResource(R.drawable.ic_rating_full_star);
             } else {
                 ratingView.setImageResource(R.drawable.ic_rating_empty_star);
