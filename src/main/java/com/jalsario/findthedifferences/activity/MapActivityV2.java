@@ -222,7 +222,7 @@ public class MapActivityV2 extends GameActivity2 {
                         // level, do not affect winner or maxScore.
                         for (UserGameResult result : results) {
                             for (int i = 0; i < level.getOpponents().size(); i++) {
-                                User user = (User) level.getOpponents().get(i);
+                                User user = level.getOpponents().get(i);
                                 if (result.getUser() != null && user != null && result.getUser().getId().equals(user.getId())) {
                                     if (result.getPlace() < userScore) {
                                         userScore = result.getPlace();
@@ -244,11 +244,10 @@ public class MapActivityV2 extends GameActivity2 {
 
                         // A round dialog that is still open is replaced rather than stacked, so
                         // roundDialog always refers to the visible one.
-                        Integer[] currentIndexes = roundIndexes;
                         if (roundDialog != null && roundDialog.isShowing()) {
                             roundDialog.dismiss();
                         }
-                        roundDialog = new DialogRound(this, level, currentIndexes, winner, results, new RoundDialogListener(this));
+                        roundDialog = new DialogRound(this, level, roundIndexes, winner, results, new RoundDialogListener(this));
                         roundDialog.setOnDismissListener(new RoundDialogCloseListener(this));
                         roundDialog.show();
                     }
