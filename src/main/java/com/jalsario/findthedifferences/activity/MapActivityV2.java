@@ -211,22 +211,22 @@ public class MapActivityV2 extends GameActivity2 {
                     List<UserGameResult> results = data.getParcelableArrayListExtra("game_results");
 
                     if (results != null && !isFinishing()) {
-                        User winner = null;
-                        // winner is the one eliminated, the lowest (weakest) place, so the search
-                        // starts from Integer.MAX_VALUE. Any real place replaces it, and winner
+                        User loser = null;
+                        // loser is the one eliminated, the lowest (weakest) place, so the search
+                        // starts from Integer.MAX_VALUE. Any real place replaces it, and loser
                         // stays null when no result matches a participant.
-                        int userScore = Integer.MAX_VALUE;
+                        int lowestPlace = Integer.MAX_VALUE;
                         int maxScore = 0;
                         // Each result is matched to at most one participant by user id, thanks to
                         // the break below. Results with a null user, or for users not in the
-                        // level, do not affect winner or maxScore.
+                        // level, do not affect loser or maxScore.
                         for (UserGameResult result : results) {
                             for (int i = 0; i < level.getOpponents().size(); i++) {
                                 User user = level.getOpponents().get(i);
                                 if (result.getUser() != null && user != null && result.getUser().getId().equals(user.getId())) {
-                                    if (result.getPlace() < userScore) {
-                                        userScore = result.getPlace();
-                                        winner = result.getUser();
+                                    if (result.getPlace() < lowestPlace) {
+                                        lowestPlace = result.getPlace();
+                                        loser = result.getUser();
                                     }
                                     if (result.getPlace() > maxScore) {
                                         maxScore = result.getPlace();
@@ -247,7 +247,7 @@ public class MapActivityV2 extends GameActivity2 {
                         if (roundDialog != null && roundDialog.isShowing()) {
                             roundDialog.dismiss();
                         }
-                        roundDialog = new DialogRound(this, level, roundIndexes, winner, results, new RoundDialogListener(this));
+                        roundDialog = new DialogRound(this, level, roundIndexes, loser, results, new RoundDialogListener(this));
                         roundDialog.setOnDismissListener(new RoundDialogCloseListener(this));
                         roundDialog.show();
                     }
