@@ -111,7 +111,7 @@ public class MapStoryTest {
         assertEquals(1, GameHelper.getTasksDone());
         // The ship takes its next level on the map, with sparkles over it.
         game.run(100);
-        assertNotNull(map.helper);
+        assertNotNull(map.particleEmitter);
         game.run(2000);
         assertEquals(1, map.levelsView.objects.get(0).getCurrentLevel());
         talk(game, map, null);

@@ -182,7 +182,7 @@ public class MapActivityV2 extends GameActivity2 {
 
     public boolean playEnabled = true;
 
-    public ParticleEmitter helper;
+    public ParticleEmitter particleEmitter;
     public AnimatorSet hintAnimator;
     public g_2 taskBtnAnimator;
 
@@ -480,9 +480,9 @@ public class MapActivityV2 extends GameActivity2 {
             hintAnimator.cancel();
             hintAnimator = null;
         }
-        if (helper != null) {
-            helper.stop();
-            helper = null;
+        if (particleEmitter != null) {
+            particleEmitter.stop();
+            particleEmitter = null;
         }
         if (taskBtnAnimator != null) {
             taskBtnAnimator.c();
@@ -1477,23 +1477,23 @@ public class MapActivityV2 extends GameActivity2 {
          * running effect is stopped first.
          */
         public void onHelperAnimationRequested(float left, float top, float right, float bottom) {
-            if (activity.helper != null) {
-                activity.helper.stop();
+            if (activity.particleEmitter != null) {
+                activity.particleEmitter.stop();
             }
-            activity.helper = new ParticleEmitter(activity.particleView, 40,
+            activity.particleEmitter = new ParticleEmitter(activity.particleView, 40,
                     ContextCompat.getDrawable(activity, R.drawable.particle_5), 800);
-            activity.helper.initializers.add(new ParticleScaleRange(0.5f, 1f));
+            activity.particleEmitter.initializers.add(new ParticleScaleRange(0.5f, 1f));
             // Each sprite grows in over 400 ms, then fades out until it ends at 800 ms.
-            activity.helper.modifiers.add(
+            activity.particleEmitter.modifiers.add(
                     new ParticleFloatTransition(0f, 1f, 0, 400, new AccelerateDecelerateInterpolator()));
-            activity.helper.modifiers.add(
+            activity.particleEmitter.modifiers.add(
                     new ParticleIntTransition(255, 0, 400, 800, new AccelerateDecelerateInterpolator()));
 
             int[] origin = new int[2];
             activity.levelsView.getLocationInWindow(origin);
             int width = activity.levelsView.getWidth();
             int height = activity.levelsView.getHeight();
-            activity.helper.emit(origin[0] + (int) (left * width), origin[1] + (int) (top * height),
+            activity.particleEmitter.emit(origin[0] + (int) (left * width), origin[1] + (int) (top * height),
                     origin[0] + (int) (right * width), origin[1] + (int) (bottom * height), 0.03f, 1500);
         }
     }
