@@ -1476,7 +1476,7 @@ public class MapActivityV2 extends GameActivity2 {
          * Sparkles over the given part of the levels view (fractions of its size) for 1.5 s. A
          * running effect is stopped first.
          */
-        public void onHelperAnimationRequested(float left, float top, float right, float bottom) {
+        public void onSparkleRequested(float left, float top, float right, float bottom) {
             if (activity.particleEmitter != null) {
                 activity.particleEmitter.stop();
             }

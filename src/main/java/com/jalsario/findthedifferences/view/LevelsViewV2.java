@@ -158,7 +158,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                     animation2.setDuration(चित्र.size() * 100);
                     animation2.addListener(new SelectionAnimatorListener());
                     animation2.start();
-                    // Signals onDraw to request the helper animation once, at the first drawn
+                    // Signals onDraw to request the sparkle once, at the first drawn
                     // frame.
                     shinePending = true;
                 } else {
@@ -291,7 +291,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                     float relRight = (left + targetBitmap.getWidth()) / getWidth();
                     float relTop = top / getHeight();
                     float relBottom = (top + targetBitmap.getHeight()) / getHeight();
-                    ((MapActivityV2.MapActivityLevelListener)levelsViewListener).onHelperAnimationRequested(
+                    ((MapActivityV2.MapActivityLevelListener)levelsViewListener).onSparkleRequested(
                             relLeft, relTop, relRight, relBottom);
                 }
                 canvas.drawBitmap(targetBitmap, left, top, shinePaint);
