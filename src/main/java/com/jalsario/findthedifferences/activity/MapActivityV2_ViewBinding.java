@@ -30,7 +30,7 @@ public class MapActivityV2_ViewBinding implements Unbinder {
   public View taskBtnView;
   public View menuStarsTextView;
   public View blackContainerView;
-  public View settingsBtnView2;
+  public View settingsBtnView;
   public View buyBtnView;
 
   public MapActivityV2_ViewBinding(final MapActivityV2 target, View source) {
@@ -116,7 +116,7 @@ public class MapActivityV2_ViewBinding implements Unbinder {
     // The settings and shop buttons have no field on the activity; only their click handlers are
     // wired, and the view is kept just in this binding.
     view = Utils.findRequiredView(source, R.id.menuSettingsBtn, "method 'onSettingsClick'");
-    settingsBtnView2 = view;
+    settingsBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
