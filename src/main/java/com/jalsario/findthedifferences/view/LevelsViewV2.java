@@ -50,8 +50,8 @@ public class LevelsViewV2 extends View implements ToggleCallback {
     public List<MapObject> objects = new ArrayList<>();
     public MapListener levelsViewListener;
     public int horizontalOffset;
-    public List<Bitmap> चित्र = new ArrayList<>();
-    public ValueAnimator animation2;
+    public List<Bitmap> animationFrames = new ArrayList<>();
+    public ValueAnimator frameAnimator;
 
     public Paint shinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Bitmap arrowRight;
@@ -134,7 +134,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                 if (targetObject.getAnimationBitmaps() != null
                         && targetObject.getCurrentLevel() < targetObject.getAnimationBitmaps().size()
                         && targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel()) != null) {
-                    चित्र.clear();
+                    animationFrames.clear();
                     float scale = getHeight() / LevelsViewV2.SOURCE_HEIGHT;
                     for (Integer integer : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -146,18 +146,18 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                         int height = (int) (options.outHeight * scale);
                         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), integer);
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                        चित्र.add(scaledBitmap);
+                        animationFrames.add(scaledBitmap);
                     }
-                    if (animation2 != null) {
-                        animation2.cancel();
-                        animation2 = null;
+                    if (frameAnimator != null) {
+                        frameAnimator.cancel();
+                        frameAnimator = null;
                     }
                     // The animated value is the frame index; 5 frames give indices 0 to 4 over
                     // 500 ms.
-                    animation2 = ValueAnimator.ofInt(0, चित्र.size() - 1);
-                    animation2.setDuration(चित्र.size() * 100);
-                    animation2.addListener(new SelectionAnimatorListener());
-                    animation2.start();
+                    frameAnimator = ValueAnimator.ofInt(0, animationFrames.size() - 1);
+                    frameAnimator.setDuration(animationFrames.size() * 100);
+                    frameAnimator.addListener(new SelectionAnimatorListener());
+                    frameAnimator.start();
                     // Signals onDraw to request the sparkle once, at the first drawn
                     // frame.
                     shinePending = true;
@@ -255,10 +255,10 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             Bitmap bitmap = bitmapCache.get(mapObject.getLevelBitmaps().get(mapObject.getCurrentLevel()));
             boolean drawTarget = false;
             Bitmap targetBitmap = null;
-            if (animation2 != null && targetObject != null && mapObject.getId() == targetObject.getId()) {
+            if (frameAnimator != null && targetObject != null && mapObject.getId() == targetObject.getId()) {
                 // The animated value chooses which scaled frame overlays the object this draw.
-                int index = (Integer) animation2.getAnimatedValue();
-                targetBitmap = चित्र.get(index);
+                int index = (Integer) frameAnimator.getAnimatedValue();
+                targetBitmap = animationFrames.get(index);
                 drawTarget = true;
             }
             if (bitmap == null) {
