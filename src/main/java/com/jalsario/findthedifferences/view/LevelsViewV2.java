@@ -94,9 +94,9 @@ public class LevelsViewV2 extends View implements ToggleCallback {
         int levelId = yv2.M(level);
 
         MapObject mapObject = null;
-        for (MapObject mapObject1 : objects) {
-            if (mapObject1.getId() == levelId) {
-                mapObject = mapObject1;
+        for (MapObject candidate : objects) {
+            if (candidate.getId() == levelId) {
+                mapObject = candidate;
                 break;
             }
         }
@@ -136,15 +136,15 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                         && targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel()) != null) {
                     animationFrames.clear();
                     float scale = getHeight() / LevelsViewV2.SOURCE_HEIGHT;
-                    for (Integer integer : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
+                    for (Integer frameResId : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Bounds-only decode gives the source size so frames scale by the same
                         // factor as the map.
                         options.inJustDecodeBounds = true;
-                        BitmapFactory.decodeResource(getResources(), integer, options);
+                        BitmapFactory.decodeResource(getResources(), frameResId, options);
                         int width = (int) (options.outWidth * scale);
                         int height = (int) (options.outHeight * scale);
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), integer);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frameResId);
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
                         animationFrames.add(scaledBitmap);
                     }
@@ -236,14 +236,14 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right, options);
             int width = (int) (options.outWidth * scale);
             int height = (int) (options.outHeight * scale);
-            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right);
-            Bitmap bitmap1r = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right_bottom);
-            Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left);
-            Bitmap bitmap2l = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left_bottom);
-            arrowRight = Bitmap.createScaledBitmap(bitmap1, width, height, true);
-            arrowRightBottom = Bitmap.createScaledBitmap(bitmap1r, width, height, true);
-            arrowLeft = Bitmap.createScaledBitmap(bitmap2, width, height, true);
-            arrowLeftBottom = Bitmap.createScaledBitmap(bitmap2l, width, height, true);
+            Bitmap arrowRightSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right);
+            Bitmap arrowRightBottomSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right_bottom);
+            Bitmap arrowLeftSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left);
+            Bitmap arrowLeftBottomSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left_bottom);
+            arrowRight = Bitmap.createScaledBitmap(arrowRightSource, width, height, true);
+            arrowRightBottom = Bitmap.createScaledBitmap(arrowRightBottomSource, width, height, true);
+            arrowLeft = Bitmap.createScaledBitmap(arrowLeftSource, width, height, true);
+            arrowLeftBottom = Bitmap.createScaledBitmap(arrowLeftBottomSource, width, height, true);
 
         }
 
@@ -306,20 +306,20 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                     float left = x;
                     float y = (float) selectedLevel.getY() * scale;
                     float top = y;
-                    Bitmap r;
+                    Bitmap arrow;
                     // An object right of centre gets an arrow on its left pointing at it, and vice
                     // versa.
                     if (left + bitmap.getWidth() * 0.5f > getWidth() / 2.0f) {
                         // Uses the upper arrow only if it would start below the top edge;
                         // otherwise the bottom variant goes under the object.
                         if (y + bitmap.getHeight() / 2.0f - arrowRight.getHeight() * 1.5f - arrowRight.getHeight() * 0.5f > 0) {
-                            r = arrowLeft;
+                            arrow = arrowLeft;
                             top = (float) selectedLevel.getY() * scale
                                     + bitmap.getHeight() / 2.0f
                                     - arrowRight.getHeight() * 1.5f
                                     - (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
                         } else {
-                            r = arrowLeftBottom;
+                            arrow = arrowLeftBottom;
                             top = (float) selectedLevel.getY() * scale + bitmap.getHeight()
                                     - arrowRight.getHeight() * 0.5f
                                     + (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
@@ -328,13 +328,13 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                                 - (Float) animator.getAnimatedValue() * arrowLeft.getWidth() * 0.5f;
                     } else {
                         if (y + bitmap.getHeight() / 2.0f - arrowRight.getHeight() * 1.5f - arrowRight.getHeight() * 0.5f > 0) {
-                            r = arrowRight;
+                            arrow = arrowRight;
                             top = (float) selectedLevel.getY() * scale
                                     + bitmap.getHeight() / 2.0f
                                     - arrowRight.getHeight() * 1.5f
                                     - (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
                         } else {
-                            r = arrowRightBottom;
+                            arrow = arrowRightBottom;
                             top = (float) selectedLevel.getY() * scale + bitmap.getHeight()
                                     - arrowRight.getHeight() * 0.5f
                                     + (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
@@ -345,7 +345,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
 
                     // Visibility is tested against the object's width, not the arrow's.
                     if (left + bitmap.getWidth() > 0 && left < getWidth()) {
-                        canvas.drawBitmap(r, left, top, null);
+                        canvas.drawBitmap(arrow, left, top, null);
                     }
                 }
             }
