@@ -108,7 +108,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
         selectedLevel = mapObject;
         cancelPulse();
         animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration((long) (700));
+        animator.setDuration(700);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         // Runs 0→1→0 forever; cancelPulse must stop it, or it keeps running after detach.
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -302,8 +302,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                 Bitmap bitmap = bitmapCache.get(selectedLevel.getLevelBitmaps().get(
                         selectedLevel.getCurrentLevel()));
                 if (bitmap != null) {
-                    float x = (float) selectedLevel.getX() * scale - horizontalOffset;
-                    float left = x;
+                    float left = (float) selectedLevel.getX() * scale - horizontalOffset;
                     float y = (float) selectedLevel.getY() * scale;
                     float top = y;
                     Bitmap arrow;
