@@ -42,31 +42,31 @@ public class ClickView extends View {
                     float touchX = coords[0] - levelsCoords[0] + event.getX();
                     float touchY = coords[1] - levelsCoords[1] + event.getY();
                     // Assumes the listener is a LevelsViewV2; any other type throws here.
-                    LevelsViewV2 lvl = (LevelsViewV2)levelClickListener;
+                    LevelsViewV2 levelsView = (LevelsViewV2)levelClickListener;
                     // Same scale as LevelsViewV2 drawing uses: a view 446 px high gives 0.5.
-                    float scale = lvl.getHeight() / LevelsViewV2.SOURCE_HEIGHT;
+                    float scale = levelsView.getHeight() / LevelsViewV2.SOURCE_HEIGHT;
 
-                    for (int i = 0; i < lvl.objects.size(); i++) {
-                        MapObject mapObject = lvl.objects.get(i);
+                    for (int i = 0; i < levelsView.objects.size(); i++) {
+                        MapObject mapObject = levelsView.objects.get(i);
                         // Only the selected level object can be clicked.
-                        if (mapObject!=lvl.selectedLevel)continue;
-                        Bitmap bm = lvl.bitmapCache.get(mapObject.getLevelBitmaps().get(mapObject.getCurrentLevel()));
-                        if (bm == null) continue;
-                        float objectLeft = (float) mapObject.getX() * scale - lvl.horizontalOffset;
+                        if (mapObject!=levelsView.selectedLevel)continue;
+                        Bitmap bitmap = levelsView.bitmapCache.get(mapObject.getLevelBitmaps().get(mapObject.getCurrentLevel()));
+                        if (bitmap == null) continue;
+                        float objectLeft = (float) mapObject.getX() * scale - levelsView.horizontalOffset;
                         // Objects fully outside the visible width are skipped, matching what
                         // onDraw skips.
-                        if (objectLeft + bm.getWidth() <= 0) continue;
-                        if (objectLeft >= lvl.getWidth()) continue;
+                        if (objectLeft + bitmap.getWidth() <= 0) continue;
+                        if (objectLeft >= levelsView.getWidth()) continue;
                         float objectTop = (float) mapObject.getY() * scale;
-                        if (touchX < objectLeft || touchX > objectLeft + bm.getWidth()) {
+                        if (touchX < objectLeft || touchX > objectLeft + bitmap.getWidth()) {
                             continue;
                         }
-                        if (touchY < objectTop || touchY > objectTop + bm.getHeight()) {
+                        if (touchY < objectTop || touchY > objectTop + bitmap.getHeight()) {
                             continue;
                         }
-                        lvl.playSoundEffect(SoundEffectConstants.CLICK);
-                        MapListener mapListener = lvl.levelsViewListener;
-                        if ((mapListener != null))
+                        levelsView.playSoundEffect(SoundEffectConstants.CLICK);
+                        MapListener mapListener = levelsView.levelsViewListener;
+                        if (mapListener != null)
                             ((MapActivityV2.MapActivityLevelListener)mapListener).onLevelClick(mapObject.getId());
                         break;
                     }
