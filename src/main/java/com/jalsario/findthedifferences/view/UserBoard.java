@@ -2,6 +2,7 @@ package com.jalsario.findthedifferences.view;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.view.View;
@@ -49,7 +50,7 @@ public class UserBoard extends FrameLayout {
 
         scoresTextView.setText(String.valueOf(0));
         // SRC_ATOP tints the opaque pixels of the glow image pure red while keeping their alpha.
-        looseGlowImageView.setColorFilter(new PorterDuffColorFilter(0xffff0000, PorterDuff.Mode.SRC_ATOP));
+        looseGlowImageView.setColorFilter(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP));
     }
 
     /**
