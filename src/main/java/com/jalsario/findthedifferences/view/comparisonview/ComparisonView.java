@@ -55,19 +55,19 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
 
         View.inflate(getContext(), R.layout.view_comparison, this);
 
-        frame1 = (FrameLayout) findViewById(R.id.comparisonImage1Frame);
-        frame2 = (FrameLayout) findViewById(R.id.comparisonImage2Frame);
+        frame1 = findViewById(R.id.comparisonImage1Frame);
+        frame2 = findViewById(R.id.comparisonImage2Frame);
 
-        view1 = (ComparisonImageView) findViewById(R.id.comparisonImage1);
-        view2 = (ComparisonImageView) findViewById(R.id.comparisonImage2);
+        view1 = findViewById(R.id.comparisonImage1);
+        view2 = findViewById(R.id.comparisonImage2);
         view1.setComparisionImageViewListener(this);
         view2.setComparisionImageViewListener(this);
 
         portraitMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_portrait);
         landscapeMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_landscape);
 
-        blurView1 = (ImageView) findViewById(R.id.blurView1);
-        blurView2 = (ImageView) findViewById(R.id.blurView2);
+        blurView1 = findViewById(R.id.blurView1);
+        blurView2 = findViewById(R.id.blurView2);
     }
 
     private void setAreasList(PictureResult picture) {
