@@ -71,9 +71,9 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     }
 
     private void setAreasList(PictureResult picture) {
-        List<Area> areas1 = AreaManager.getInstance().parseAreas(picture.getAreas());
+        List<Area> areas = AreaManager.getInstance().parseAreas(picture.getAreas());
         // Copy, so shuffling below does not reorder the list both image views get.
-        List<Area> areas2 = new ArrayList<>(areas1);
+        List<Area> shuffledAreas = new ArrayList<>(areas);
 
         if (picture.getCollectionItemsCount() > 0) {
             GameCollection collection = yv2.F(picture.getCategory());
@@ -84,30 +84,30 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
                 for (GameCollectionItem item : collection.getItems()) {
                     // Adds one id per remaining copy of each item, capped at the picture's
                     // collection count.
-                    int k = item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
-                    for (int i = 0; i < picture.getCollectionItemsCount() && i < k; i++) {
+                    int remaining = item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < remaining; i++) {
                         itemIds.add(item.getId());
                     }
                 }
 
                 Collections.shuffle(itemIds);
-                Collections.shuffle(areas2);
+                Collections.shuffle(shuffledAreas);
 
                 // As many areas as the picture's collection count get an item, as far as there
                 // are ids and areas for them.
                 if (itemIds.size() > 0) {
-                    for (int i = 0; i < picture.getCollectionItemsCount() && i < itemIds.size() && i < areas2.size(); i++) {
-                        // Area objects are shared with areas1, so the ids set here are visible
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < itemIds.size() && i < shuffledAreas.size(); i++) {
+                        // Area objects are shared with areas, so the ids set here are visible
                         // through the lists given to both views.
-                        areas2.get(i).setGameCollectionId(itemIds.get(i));
+                        shuffledAreas.get(i).setGameCollectionId(itemIds.get(i));
                     }
                 }
             }
         }
 
-        view1.setAreaList(areas1);
+        view1.setAreaList(areas);
         // Both views get the same area objects, so a found area matches in either view.
-        view2.setAreaList(areas1);
+        view2.setAreaList(areas);
     }
 
     private void setupComparisionImageViewsParamsForOrientation(boolean portrait) {
