@@ -83,9 +83,9 @@ public class ComparisonPointsView extends LinearLayout {
     public void selectPoint(Area area) {
         ComparisonItemState key = null;
         // Linear scan, since keys are matched by area equality, not by the key object.
-        for (ComparisonItemState k : pointViews.keySet()) {
-            if (k.area.equals(area)) {
-                key = k;
+        for (ComparisonItemState candidate : pointViews.keySet()) {
+            if (candidate.area.equals(area)) {
+                key = candidate;
                 break;
             }
         }
