@@ -1308,11 +1308,11 @@ public class MapActivityV2 extends GameActivity2 {
             case 148:
             case 80:
             case 81: {
-                // The object is upgraded only when a positive place is found for this task.
+                // The object is upgraded only when a positive object id is found for this task.
                 // Otherwise the task stays incomplete and the chain stops here.
-                int place = yv2.M(currentTask);
-                if (place > 0) {
-                    GameHelper.setObjectLevel(place, GameHelper.getObjectLevel(place) + 1);
+                int objectId = yv2.M(currentTask);
+                if (objectId > 0) {
+                    GameHelper.setObjectLevel(objectId, GameHelper.getObjectLevel(objectId) + 1);
                     GameHelper.setTaskCompleted(currentTask, true);
                     levelsView.setCurrentTask(null, null);
                     processNextEvent();
