@@ -699,10 +699,10 @@ public class MapActivityV2 extends GameActivity2 {
      * below 1 is pirates, and exactly 1 is eldorado day 1. Background and level lists are always
      * the same drawables.
      */
-    public final void updateMapImages(final int forceBgGroup) {
+    public final void updateMapImages(final int page) {
         List<Integer> backgrounds = new ArrayList<>();
         List<Integer> levels = new ArrayList<>();
-        if (forceBgGroup >= 5) {
+        if (page >= 5) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_desert_01,
                     R.drawable.map_desert_02,
@@ -759,7 +759,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_desert_25,
                     R.drawable.map_desert_26
             ));
-        } else if (forceBgGroup >= 4) {
+        } else if (page >= 4) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_eldorado_day2_01,
                     R.drawable.map_eldorado_day2_02,
@@ -798,7 +798,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_eldorado_day2_16,
                     R.drawable.map_eldorado_day2_17
             ));
-        } else if (forceBgGroup == 2 || forceBgGroup == 3) {
+        } else if (page == 2 || page == 3) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_eldorado_night_01,
                     R.drawable.map_eldorado_night_02,
@@ -837,7 +837,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_eldorado_night_16,
                     R.drawable.map_eldorado_night_17
             ));
-        } else if (forceBgGroup < 1) {
+        } else if (page < 1) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_pirates_01,
                     R.drawable.map_pirates_02,
@@ -922,7 +922,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         // Map objects and the selected task marker are refreshed before the tiles, for the same
         // page.
-        List<MapObject> objects = yv2.N(forceBgGroup);
+        List<MapObject> objects = yv2.N(page);
         levelsView.setObjects(objects);
         levelsView.selectLevel(currentTask);
         if (recyclerView.getAdapter() != null) {
