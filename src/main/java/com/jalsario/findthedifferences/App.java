@@ -30,7 +30,7 @@ import com.ironz.binaryprefs.serialization.serializer.persistable.PersistableReg
 import com.ironz.binaryprefs.task.ScheduledBackgroundTaskExecutor;
 import com.jalsario.findthedifferences.api.ApiService;
 import com.jalsario.findthedifferences.api.ServiceGenerator;
-import com.jalsario.findthedifferences.api.ServiceGenerator$1;
+import com.jalsario.findthedifferences.api.DateDeserializer;
 
 import app.billing.security.PurchaseVerifier;
 import app.util.ActivityTracker;
@@ -194,7 +194,8 @@ public class App extends MultiDexApplication {
             }
         }
 
-        BotScheduler appUtils = BotScheduler.INSTANCE;
+        // Reaching the instance creates the bot scheduler, which registers itself on the event bus.
+        BotScheduler botScheduler = BotScheduler.INSTANCE;
     }
 
     public void initApiService() {
@@ -204,9 +205,8 @@ public class App extends MultiDexApplication {
             token = instance.storage.getString("token", null);
         }
 
-        String token = this.token;
         // Builds the Gson instance with the Date type adapter.
-        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new ServiceGenerator$1()).create();
+        Gson gson = new GsonBuilder().registerTypeAdapter(Date.class, new DateDeserializer()).create();
 
         // HTTP client with token authentication, logging and timeouts.
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -231,7 +231,7 @@ public class App extends MultiDexApplication {
 
     /**
      * The game server's base URL: the "server.url" system property when it is set (runs and tests
-     * point it at the stand-in server), otherwise the given default.
+     * point it at a local server), otherwise the given default.
      */
     public static String serverUrl(String defaultUrl) {
         return System.getProperty("server.url", defaultUrl);

@@ -256,7 +256,6 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         RelativeLayout.LayoutParams settingsPlateParams = (RelativeLayout.LayoutParams) settingsPlate.getLayoutParams();
         if (!settingsOpen) {
             settingsOpen = true;
-            settingsPlateParams = (RelativeLayout.LayoutParams) settingsPlate.getLayoutParams();
             settingsPlate.setPivotX(settingsPlate.getWidth());
             AutoTransition transition = new AutoTransition();
             transition.addListener(new GameTransitionListener(this));
@@ -529,7 +528,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         gameState.refreshBoard(userPosition);
         gameState.callback.onAreaFound(area, userBoard.getGameResult());
         // The board list keeps its items ordered, so the user's row is re-placed after its score
-        // changes. The next lookup must call getUserPosition() again instead of reusing this
+        // changes. The next lookup must find the user's position again instead of reusing this
         // index.
         gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
@@ -588,7 +587,6 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         SoundManager.playSound(SoundManager.SoundEffect.WIN_ROUND);
         // Records completion for the user's own board, re-sorts it and checks the round before the
         // completed view is shown.
-        Round round = this.round;
         PictureResult picture = round.getStages().get(pictureIndex);
         int userPosition = gameState.findSolvedPosition();
         UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
@@ -632,9 +630,8 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 showDialogFragment(((GameActivityHolder) tracker.listener).activity, new GamePenaltyDialog(), false);
             } else {
                 Log.e(tag, "wrongAreaSelected: show warning dialog");
-                ProgressTracker.Listener listener = tracker.listener;
                 int attemptsAvailable = 3 - tracker.step;
-                GameActivity activity = ((GameActivityHolder) listener).activity;
+                GameActivity activity = ((GameActivityHolder) tracker.listener).activity;
                 Bundle arguments = new Bundle();
                 arguments.putInt("attempts_available", attemptsAvailable);
                 WarningDialog warningDialog = new WarningDialog();
@@ -706,15 +703,15 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // The star count is capped at the number of bound rating views. With three views all three
         // begin full.
         int initialSolutionCount = 3;
-        int k;
+        int fullStars;
         if (initialSolutionCount > ratingViews.size()) {
-            k = ratingViews.size();
+            fullStars = ratingViews.size();
         } else {
-            k = initialSolutionCount;
+            fullStars = initialSolutionCount;
         }
         for (int i = 0; i < ratingViews.size(); i++) {
             ImageView ratingView = ratingViews.get(i);
-            if (i < k) {
+            if (i < fullStars) {
                 ratingView.setImageResource(R.drawable.ic_rating_full_star);
             } else {
                 ratingView.setImageResource(R.drawable.ic_rating_empty_star);

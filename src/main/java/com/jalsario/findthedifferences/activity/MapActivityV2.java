@@ -184,7 +184,7 @@ public class MapActivityV2 extends GameActivity2 {
 
     public boolean playEnabled = true;
 
-    public ParticleEmitter helper;
+    public ParticleEmitter particleEmitter;
     public AnimatorSet hintAnimator;
     public ViewAnimator taskBtnAnimator;
 
@@ -213,22 +213,22 @@ public class MapActivityV2 extends GameActivity2 {
                     List<UserGameResult> results = data.getParcelableArrayListExtra("game_results");
 
                     if (results != null && !isFinishing()) {
-                        User winner = null;
-                        // winner is the one eliminated, the lowest (weakest) place, so the search
-                        // starts from Integer.MAX_VALUE. Any real place replaces it, and winner
+                        User loser = null;
+                        // loser is the one eliminated, the lowest (weakest) place, so the search
+                        // starts from Integer.MAX_VALUE. Any real place replaces it, and loser
                         // stays null when no result matches a participant.
-                        int userScore = Integer.MAX_VALUE;
+                        int lowestPlace = Integer.MAX_VALUE;
                         int maxScore = 0;
                         // Each result is matched to at most one participant by user id, thanks to
                         // the break below. Results with a null user, or for users not in the
-                        // level, do not affect winner or maxScore.
+                        // level, do not affect loser or maxScore.
                         for (UserGameResult result : results) {
                             for (int i = 0; i < level.getOpponents().size(); i++) {
-                                User user = (User) level.getOpponents().get(i);
+                                User user = level.getOpponents().get(i);
                                 if (result.getUser() != null && user != null && result.getUser().getId().equals(user.getId())) {
-                                    if (result.getPlace() < userScore) {
-                                        userScore = result.getPlace();
-                                        winner = result.getUser();
+                                    if (result.getPlace() < lowestPlace) {
+                                        lowestPlace = result.getPlace();
+                                        loser = result.getUser();
                                     }
                                     if (result.getPlace() > maxScore) {
                                         maxScore = result.getPlace();
@@ -246,11 +246,10 @@ public class MapActivityV2 extends GameActivity2 {
 
                         // A round dialog that is still open is replaced rather than stacked, so
                         // roundDialog always refers to the visible one.
-                        Integer[] currentIndexes = roundIndexes;
                         if (roundDialog != null && roundDialog.isShowing()) {
                             roundDialog.dismiss();
                         }
-                        roundDialog = new DialogRound(this, level, currentIndexes, winner, results, new RoundDialogListener(this));
+                        roundDialog = new DialogRound(this, level, roundIndexes, loser, results, new RoundDialogListener(this));
                         roundDialog.setOnDismissListener(new RoundDialogCloseListener(this));
                         roundDialog.show();
                     }
@@ -483,9 +482,9 @@ public class MapActivityV2 extends GameActivity2 {
             hintAnimator.cancel();
             hintAnimator = null;
         }
-        if (helper != null) {
-            helper.stop();
-            helper = null;
+        if (particleEmitter != null) {
+            particleEmitter.stop();
+            particleEmitter = null;
         }
         if (taskBtnAnimator != null) {
             taskBtnAnimator.cancel();
@@ -702,10 +701,10 @@ public class MapActivityV2 extends GameActivity2 {
      * below 1 is pirates, and exactly 1 is eldorado day 1. Background and level lists are always
      * the same drawables.
      */
-    public final void updateMapImages(final int forceBgGroup) {
+    public final void updateMapImages(final int page) {
         List<Integer> backgrounds = new ArrayList<>();
         List<Integer> levels = new ArrayList<>();
-        if (forceBgGroup >= 5) {
+        if (page >= 5) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_desert_01,
                     R.drawable.map_desert_02,
@@ -762,7 +761,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_desert_25,
                     R.drawable.map_desert_26
             ));
-        } else if (forceBgGroup >= 4) {
+        } else if (page >= 4) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_eldorado_day2_01,
                     R.drawable.map_eldorado_day2_02,
@@ -801,7 +800,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_eldorado_day2_16,
                     R.drawable.map_eldorado_day2_17
             ));
-        } else if (forceBgGroup == 2 || forceBgGroup == 3) {
+        } else if (page == 2 || page == 3) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_eldorado_night_01,
                     R.drawable.map_eldorado_night_02,
@@ -840,7 +839,7 @@ public class MapActivityV2 extends GameActivity2 {
                     R.drawable.map_eldorado_night_16,
                     R.drawable.map_eldorado_night_17
             ));
-        } else if (forceBgGroup < 1) {
+        } else if (page < 1) {
             backgrounds = new ArrayList<>(Arrays.asList(
                     R.drawable.map_pirates_01,
                     R.drawable.map_pirates_02,
@@ -925,7 +924,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         // Map objects and the selected task marker are refreshed before the tiles, for the same
         // page.
-        List<MapObject> objects = GameData.getMapObjects(forceBgGroup);
+        List<MapObject> objects = GameData.getMapObjects(page);
         levelsView.setObjects(objects);
         levelsView.selectLevel(currentTask);
         if (recyclerView.getAdapter() != null) {
@@ -1311,11 +1310,11 @@ public class MapActivityV2 extends GameActivity2 {
             case 148:
             case 80:
             case 81: {
-                // The object is upgraded only when a positive place is found for this task.
+                // The object is upgraded only when a positive object id is found for this task.
                 // Otherwise the task stays incomplete and the chain stops here.
-                int place = GameData.getTaskObjectId(currentTask);
-                if (place > 0) {
-                    GameHelper.setObjectLevel(place, GameHelper.getObjectLevel(place) + 1);
+                int objectId = GameData.getTaskObjectId(currentTask);
+                if (objectId > 0) {
+                    GameHelper.setObjectLevel(objectId, GameHelper.getObjectLevel(objectId) + 1);
                     GameHelper.setTaskCompleted(currentTask, true);
                     levelsView.setCurrentTask(null, null);
                     processNextEvent();
@@ -1479,24 +1478,24 @@ public class MapActivityV2 extends GameActivity2 {
          * Sparkles over the given part of the levels view (fractions of its size) for 1.5 s. A
          * running effect is stopped first.
          */
-        public void onHelperAnimationRequested(float left, float top, float right, float bottom) {
-            if (activity.helper != null) {
-                activity.helper.stop();
+        public void onSparkleRequested(float left, float top, float right, float bottom) {
+            if (activity.particleEmitter != null) {
+                activity.particleEmitter.stop();
             }
-            activity.helper = new ParticleEmitter(activity.particleView, 40,
+            activity.particleEmitter = new ParticleEmitter(activity.particleView, 40,
                     ContextCompat.getDrawable(activity, R.drawable.particle_5), 800);
-            activity.helper.initializers.add(new ParticleScaleRange(0.5f, 1f));
+            activity.particleEmitter.initializers.add(new ParticleScaleRange(0.5f, 1f));
             // Each sprite grows in over 400 ms, then fades out until it ends at 800 ms.
-            activity.helper.modifiers.add(
+            activity.particleEmitter.modifiers.add(
                     new ParticleFloatTransition(0f, 1f, 0, 400, new AccelerateDecelerateInterpolator()));
-            activity.helper.modifiers.add(
+            activity.particleEmitter.modifiers.add(
                     new ParticleIntTransition(255, 0, 400, 800, new AccelerateDecelerateInterpolator()));
 
             int[] origin = new int[2];
             activity.levelsView.getLocationInWindow(origin);
             int width = activity.levelsView.getWidth();
             int height = activity.levelsView.getHeight();
-            activity.helper.emit(origin[0] + (int) (left * width), origin[1] + (int) (top * height),
+            activity.particleEmitter.emit(origin[0] + (int) (left * width), origin[1] + (int) (top * height),
                     origin[0] + (int) (right * width), origin[1] + (int) (bottom * height), 0.03f, 1500);
         }
     }

@@ -50,8 +50,8 @@ public class LevelsViewV2 extends View implements ToggleCallback {
     public List<MapObject> objects = new ArrayList<>();
     public MapListener levelsViewListener;
     public int horizontalOffset;
-    public List<Bitmap> चित्र = new ArrayList<>();
-    public ValueAnimator animation2;
+    public List<Bitmap> animationFrames = new ArrayList<>();
+    public ValueAnimator frameAnimator;
 
     public Paint shinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Bitmap arrowRight;
@@ -94,9 +94,9 @@ public class LevelsViewV2 extends View implements ToggleCallback {
         int levelId = GameData.getTaskObjectId(level);
 
         MapObject mapObject = null;
-        for (MapObject mapObject1 : objects) {
-            if (mapObject1.getId() == levelId) {
-                mapObject = mapObject1;
+        for (MapObject candidate : objects) {
+            if (candidate.getId() == levelId) {
+                mapObject = candidate;
                 break;
             }
         }
@@ -108,7 +108,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
         selectedLevel = mapObject;
         cancelPulse();
         animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setDuration((long) (700));
+        animator.setDuration(700);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         // Runs 0→1→0 forever; cancelPulse must stop it, or it keeps running after detach.
         animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -134,31 +134,31 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                 if (targetObject.getAnimationBitmaps() != null
                         && targetObject.getCurrentLevel() < targetObject.getAnimationBitmaps().size()
                         && targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel()) != null) {
-                    चित्र.clear();
+                    animationFrames.clear();
                     float scale = getHeight() / LevelsViewV2.SOURCE_HEIGHT;
-                    for (Integer integer : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
+                    for (Integer frameResId : targetObject.getAnimationBitmaps().get(targetObject.getCurrentLevel())) {
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // Bounds-only decode gives the source size so frames scale by the same
                         // factor as the map.
                         options.inJustDecodeBounds = true;
-                        BitmapFactory.decodeResource(getResources(), integer, options);
+                        BitmapFactory.decodeResource(getResources(), frameResId, options);
                         int width = (int) (options.outWidth * scale);
                         int height = (int) (options.outHeight * scale);
-                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), integer);
+                        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), frameResId);
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                        चित्र.add(scaledBitmap);
+                        animationFrames.add(scaledBitmap);
                     }
-                    if (animation2 != null) {
-                        animation2.cancel();
-                        animation2 = null;
+                    if (frameAnimator != null) {
+                        frameAnimator.cancel();
+                        frameAnimator = null;
                     }
                     // The animated value is the frame index; 5 frames give indices 0 to 4 over
                     // 500 ms.
-                    animation2 = ValueAnimator.ofInt(0, चित्र.size() - 1);
-                    animation2.setDuration(चित्र.size() * 100);
-                    animation2.addListener(new SelectionAnimatorListener());
-                    animation2.start();
-                    // Signals onDraw to request the helper animation once, at the first drawn
+                    frameAnimator = ValueAnimator.ofInt(0, animationFrames.size() - 1);
+                    frameAnimator.setDuration(animationFrames.size() * 100);
+                    frameAnimator.addListener(new SelectionAnimatorListener());
+                    frameAnimator.start();
+                    // Signals onDraw to request the sparkle once, at the first drawn
                     // frame.
                     shinePending = true;
                 } else {
@@ -236,14 +236,14 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right, options);
             int width = (int) (options.outWidth * scale);
             int height = (int) (options.outHeight * scale);
-            Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right);
-            Bitmap bitmap1r = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right_bottom);
-            Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left);
-            Bitmap bitmap2l = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left_bottom);
-            arrowRight = Bitmap.createScaledBitmap(bitmap1, width, height, true);
-            arrowRightBottom = Bitmap.createScaledBitmap(bitmap1r, width, height, true);
-            arrowLeft = Bitmap.createScaledBitmap(bitmap2, width, height, true);
-            arrowLeftBottom = Bitmap.createScaledBitmap(bitmap2l, width, height, true);
+            Bitmap arrowRightSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right);
+            Bitmap arrowRightBottomSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_right_bottom);
+            Bitmap arrowLeftSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left);
+            Bitmap arrowLeftBottomSource = BitmapFactory.decodeResource(getResources(), R.drawable.level_hint_arrow_left_bottom);
+            arrowRight = Bitmap.createScaledBitmap(arrowRightSource, width, height, true);
+            arrowRightBottom = Bitmap.createScaledBitmap(arrowRightBottomSource, width, height, true);
+            arrowLeft = Bitmap.createScaledBitmap(arrowLeftSource, width, height, true);
+            arrowLeftBottom = Bitmap.createScaledBitmap(arrowLeftBottomSource, width, height, true);
 
         }
 
@@ -255,10 +255,10 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             Bitmap bitmap = bitmapCache.get(mapObject.getLevelBitmaps().get(mapObject.getCurrentLevel()));
             boolean drawTarget = false;
             Bitmap targetBitmap = null;
-            if (animation2 != null && targetObject != null && mapObject.getId() == targetObject.getId()) {
+            if (frameAnimator != null && targetObject != null && mapObject.getId() == targetObject.getId()) {
                 // The animated value chooses which scaled frame overlays the object this draw.
-                int index = (Integer) animation2.getAnimatedValue();
-                targetBitmap = चित्र.get(index);
+                int index = (Integer) frameAnimator.getAnimatedValue();
+                targetBitmap = animationFrames.get(index);
                 drawTarget = true;
             }
             if (bitmap == null) {
@@ -291,7 +291,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                     float relRight = (left + targetBitmap.getWidth()) / getWidth();
                     float relTop = top / getHeight();
                     float relBottom = (top + targetBitmap.getHeight()) / getHeight();
-                    ((MapActivityV2.MapActivityLevelListener)levelsViewListener).onHelperAnimationRequested(
+                    ((MapActivityV2.MapActivityLevelListener)levelsViewListener).onSparkleRequested(
                             relLeft, relTop, relRight, relBottom);
                 }
                 canvas.drawBitmap(targetBitmap, left, top, shinePaint);
@@ -302,24 +302,23 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                 Bitmap bitmap = bitmapCache.get(selectedLevel.getLevelBitmaps().get(
                         selectedLevel.getCurrentLevel()));
                 if (bitmap != null) {
-                    float x = (float) selectedLevel.getX() * scale - horizontalOffset;
-                    float left = x;
+                    float left = (float) selectedLevel.getX() * scale - horizontalOffset;
                     float y = (float) selectedLevel.getY() * scale;
                     float top = y;
-                    Bitmap r;
+                    Bitmap arrow;
                     // An object right of centre gets an arrow on its left pointing at it, and vice
                     // versa.
                     if (left + bitmap.getWidth() * 0.5f > getWidth() / 2.0f) {
                         // Uses the upper arrow only if it would start below the top edge;
                         // otherwise the bottom variant goes under the object.
                         if (y + bitmap.getHeight() / 2.0f - arrowRight.getHeight() * 1.5f - arrowRight.getHeight() * 0.5f > 0) {
-                            r = arrowLeft;
+                            arrow = arrowLeft;
                             top = (float) selectedLevel.getY() * scale
                                     + bitmap.getHeight() / 2.0f
                                     - arrowRight.getHeight() * 1.5f
                                     - (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
                         } else {
-                            r = arrowLeftBottom;
+                            arrow = arrowLeftBottom;
                             top = (float) selectedLevel.getY() * scale + bitmap.getHeight()
                                     - arrowRight.getHeight() * 0.5f
                                     + (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
@@ -328,13 +327,13 @@ public class LevelsViewV2 extends View implements ToggleCallback {
                                 - (Float) animator.getAnimatedValue() * arrowLeft.getWidth() * 0.5f;
                     } else {
                         if (y + bitmap.getHeight() / 2.0f - arrowRight.getHeight() * 1.5f - arrowRight.getHeight() * 0.5f > 0) {
-                            r = arrowRight;
+                            arrow = arrowRight;
                             top = (float) selectedLevel.getY() * scale
                                     + bitmap.getHeight() / 2.0f
                                     - arrowRight.getHeight() * 1.5f
                                     - (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
                         } else {
-                            r = arrowRightBottom;
+                            arrow = arrowRightBottom;
                             top = (float) selectedLevel.getY() * scale + bitmap.getHeight()
                                     - arrowRight.getHeight() * 0.5f
                                     + (Float) animator.getAnimatedValue() * arrowRight.getHeight() * 0.5f;
@@ -345,7 +344,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
 
                     // Visibility is tested against the object's width, not the arrow's.
                     if (left + bitmap.getWidth() > 0 && left < getWidth()) {
-                        canvas.drawBitmap(r, left, top, null);
+                        canvas.drawBitmap(arrow, left, top, null);
                     }
                 }
             }

@@ -55,25 +55,25 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
 
         View.inflate(getContext(), R.layout.view_comparison, this);
 
-        frame1 = (FrameLayout) findViewById(R.id.comparisonImage1Frame);
-        frame2 = (FrameLayout) findViewById(R.id.comparisonImage2Frame);
+        frame1 = findViewById(R.id.comparisonImage1Frame);
+        frame2 = findViewById(R.id.comparisonImage2Frame);
 
-        view1 = (ComparisonImageView) findViewById(R.id.comparisonImage1);
-        view2 = (ComparisonImageView) findViewById(R.id.comparisonImage2);
+        view1 = findViewById(R.id.comparisonImage1);
+        view2 = findViewById(R.id.comparisonImage2);
         view1.setComparisionImageViewListener(this);
         view2.setComparisionImageViewListener(this);
 
         portraitMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_portrait);
         landscapeMargin = getResources().getDimensionPixelSize(R.dimen.comparision_image_margin_landscape);
 
-        blurView1 = (ImageView) findViewById(R.id.blurView1);
-        blurView2 = (ImageView) findViewById(R.id.blurView2);
+        blurView1 = findViewById(R.id.blurView1);
+        blurView2 = findViewById(R.id.blurView2);
     }
 
     private void setAreasList(PictureResult picture) {
-        List<Area> areas1 = AreaManager.getInstance().parseAreas(picture.getAreas());
+        List<Area> areas = AreaManager.getInstance().parseAreas(picture.getAreas());
         // Copy, so shuffling below does not reorder the list both image views get.
-        List<Area> areas2 = new ArrayList<>(areas1);
+        List<Area> shuffledAreas = new ArrayList<>(areas);
 
         if (picture.getCollectionItemsCount() > 0) {
             GameCollection collection = GameData.getCollection(picture.getCategory());
@@ -84,30 +84,30 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
                 for (GameCollectionItem item : collection.getItems()) {
                     // Adds one id per remaining copy of each item, capped at the picture's
                     // collection count.
-                    int k = item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
-                    for (int i = 0; i < picture.getCollectionItemsCount() && i < k; i++) {
+                    int remaining = item.getTotalItems() - GameHelper.getCollectedCount(item.getId());
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < remaining; i++) {
                         itemIds.add(item.getId());
                     }
                 }
 
                 Collections.shuffle(itemIds);
-                Collections.shuffle(areas2);
+                Collections.shuffle(shuffledAreas);
 
                 // As many areas as the picture's collection count get an item, as far as there
                 // are ids and areas for them.
                 if (itemIds.size() > 0) {
-                    for (int i = 0; i < picture.getCollectionItemsCount() && i < itemIds.size() && i < areas2.size(); i++) {
-                        // Area objects are shared with areas1, so the ids set here are visible
+                    for (int i = 0; i < picture.getCollectionItemsCount() && i < itemIds.size() && i < shuffledAreas.size(); i++) {
+                        // Area objects are shared with areas, so the ids set here are visible
                         // through the lists given to both views.
-                        areas2.get(i).setGameCollectionId(itemIds.get(i));
+                        shuffledAreas.get(i).setGameCollectionId(itemIds.get(i));
                     }
                 }
             }
         }
 
-        view1.setAreaList(areas1);
+        view1.setAreaList(areas);
         // Both views get the same area objects, so a found area matches in either view.
-        view2.setAreaList(areas1);
+        view2.setAreaList(areas);
     }
 
     private void setupComparisionImageViewsParamsForOrientation(boolean portrait) {
