@@ -11,7 +11,7 @@ import com.jalsario.findthedifferences.model.GameTask;
 import com.jalsario.findthedifferences.model.MapObject;
 import com.jalsario.janes.journey.differences.R;
 
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 
 import e.e.b.c.e.a.yv2;
 
@@ -224,11 +224,11 @@ public final class GameHelper {
     }
 
     /**
-     * Price text of a product, from the store's product details that GameActivity2 loads; empty
+     * Price text of a product, from the store's product details that BaseGameActivity loads; empty
      * while none is known (no store, or it has not answered yet).
      */
     public static String getProductPrice(String sku) {
-        String price = GameActivity2.PRICES.get(sku);
+        String price = BaseGameActivity.PRICES.get(sku);
         return price != null ? price : "";
     }
 

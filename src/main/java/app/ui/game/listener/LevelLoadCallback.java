@@ -8,11 +8,11 @@ import org.solovyev.android.checkout.Purchase;
 import org.solovyev.android.checkout.RequestListener;
 
 public class LevelLoadCallback extends Checkout.EmptyListener {
-    public final GameActivity2 owner;
+    public final BaseGameActivity owner;
     public final Purchase request;
     public final int index;
 
-    public LevelLoadCallback(GameActivity2 owner, Purchase request, int index) {
+    public LevelLoadCallback(BaseGameActivity owner, Purchase request, int index) {
         this.owner = owner;
         this.request = request;
         this.index = index;

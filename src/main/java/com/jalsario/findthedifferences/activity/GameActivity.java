@@ -56,7 +56,7 @@ import com.jalsario.findthedifferences.view.comparisonview.ComparisonPointsView;
 import com.jalsario.janes.journey.differences.R;
 
 import app.ui.game.listener.CollectionItemAnimation;
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 import app.ui.game.listener.GameActivityHolder;
 import app.ui.game.listener.GameListener;
 import app.ui.game.listener.GameTransitionListener;
@@ -85,7 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class GameActivity extends GameActivity2 implements ComparisonCallback, GamePenaltyDialog.PenaltyListener {
+public class GameActivity extends BaseGameActivity implements ComparisonCallback, GamePenaltyDialog.PenaltyListener {
     public static final String TAG = GameActivity.class.getSimpleName();
 
     @BindView(R.id.settingsPlate)

@@ -56,7 +56,7 @@ import app.state.MapState;
 import app.ui.game.listener.ClearDialogDismissListener;
 import app.ui.game.listener.EmptyCheckCallback;
 import app.ui.game.listener.EnableInputRunnable;
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 import app.ui.game.listener.HintArrowAnimationRunnable;
 import app.ui.game.listener.HintArrowAnimator;
 import app.ui.game.listener.IntroDismissListener;
@@ -110,7 +110,7 @@ import sprite.modifier.ParticleIntTransition;
  * processNextEvent, and starts rounds whose results come back through onActivityResult.
  */
 @SuppressLint("NonConstantResourceId")
-public class MapActivityV2 extends GameActivity2 {
+public class MapActivityV2 extends BaseGameActivity {
 
     public static final int NO_VALUE = 0;
 

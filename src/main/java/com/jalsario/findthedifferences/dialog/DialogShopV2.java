@@ -18,7 +18,7 @@ import com.jalsario.findthedifferences.App;
 import com.jalsario.janes.journey.differences.R;
 import com.squareup.picasso.Picasso;
 
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.GiftDimHideListener;
 import app.dialog.animation.GiftDimShowListener;
@@ -152,9 +152,9 @@ public class DialogShopV2 extends BaseDialog {
     public TextView[] rewardLabels;
     public View[] giftIcons;
 
-    public GameActivity2 activity;
+    public BaseGameActivity activity;
 
-    public DialogShopV2(GameActivity2 activity) {
+    public DialogShopV2(BaseGameActivity activity) {
         super(activity);
         // The window is transparent, with an 80% dim behind it.
         getWindow().getAttributes().dimAmount = 0.8f;

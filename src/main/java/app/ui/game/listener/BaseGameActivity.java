@@ -24,7 +24,7 @@ import java.util.Map;
  * Base activity of the map and game screens: the HUD hooks and the coin purchase flow, run
  * through Checkout while the activity lives.
  */
-public abstract class GameActivity2 extends SplitCompatBaseActivity {
+public abstract class BaseGameActivity extends SplitCompatBaseActivity {
     /**
      * Coin products in shop order; each name starts with the number of coins it gives.
      */
@@ -94,7 +94,7 @@ public abstract class GameActivity2 extends SplitCompatBaseActivity {
             public void onSuccess(Purchase purchase) {
                 GameHelper.addCoins(Integer.parseInt(purchase.sku.replace("coins", "")), true);
                 updateCoins();
-                checkout.whenReady(new LevelLoadCallback(GameActivity2.this, purchase, COIN_SKUS.indexOf(purchase.sku)));
+                checkout.whenReady(new LevelLoadCallback(BaseGameActivity.this, purchase, COIN_SKUS.indexOf(purchase.sku)));
             }
         });
     }
