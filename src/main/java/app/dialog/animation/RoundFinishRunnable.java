@@ -10,7 +10,7 @@ import com.jalsario.findthedifferences.dialog.DialogWin;
 import com.jalsario.findthedifferences.model.Level;
 import com.jalsario.findthedifferences.view.PlayerAvatarView;
 
-import app.ui.game.listener.RoundDialogDismissListener;
+import app.ui.game.listener.WinDialogDismissListener;
 import app.ui.game.listener.RoundDialogListener;
 import app.ui.game.listener.WinDialogListener;
 
@@ -58,7 +58,7 @@ public final class RoundFinishRunnable implements Runnable {
                         level,
                         results,
                         new WinDialogListener(listener.activity));
-                listener.activity.winDialog.setOnDismissListener(new RoundDialogDismissListener(listener));
+                listener.activity.winDialog.setOnDismissListener(new WinDialogDismissListener(listener));
                 listener.activity.winDialog.show();
             }
             dialog.dismiss();

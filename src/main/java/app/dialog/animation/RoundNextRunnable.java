@@ -10,7 +10,7 @@ import com.jalsario.findthedifferences.view.PlayerAvatarView;
 
 import app.ui.game.listener.LooseDialogListener;
 import app.ui.game.listener.RoundDialogListener;
-import app.ui.game.listener.WinRoundDismissListener;
+import app.ui.game.listener.LooseDialogDismissListener;
 import app.util.ResultUtils;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class RoundNextRunnable implements Runnable {
                         activity,
                         results,
                         new LooseDialogListener(listener.activity));
-                listener.activity.looseDialog.setOnDismissListener(new WinRoundDismissListener(listener));
+                listener.activity.looseDialog.setOnDismissListener(new LooseDialogDismissListener(listener));
                 listener.activity.looseDialog.show();
             }
             dialog.dismiss();

@@ -65,7 +65,7 @@ import app.ui.game.listener.MapDismissResetListener;
 import app.ui.game.listener.MapHideRunnable;
 import app.ui.game.listener.MapRefreshRunnable;
 import app.ui.game.listener.MapResetRunnable;
-import app.ui.game.listener.MapRoundDismissCallback;
+import app.ui.game.listener.PenaltyDialogDismissListener;
 import app.ui.game.listener.MapStartRunnable;
 import app.ui.game.listener.NotEnoughStarsHandler;
 import app.ui.game.listener.RecyclerNudgeRunnable;
@@ -977,7 +977,7 @@ public class MapActivityV2 extends BaseGameActivity {
 
         playEnabled = true;
         penaltyDialog = new DialogPenalty(this, new MapPenaltyListener(this));
-        penaltyDialog.setOnDismissListener(new MapRoundDismissCallback(this));
+        penaltyDialog.setOnDismissListener(new PenaltyDialogDismissListener(this));
         penaltyDialog.show();
     }
 

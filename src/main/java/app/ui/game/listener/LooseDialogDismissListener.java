@@ -7,10 +7,10 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 /**
  * Clears the loose dialog reference on dismiss and refreshes the HUD.
  */
-public final class WinRoundDismissListener implements DialogInterface.OnDismissListener {
+public final class LooseDialogDismissListener implements DialogInterface.OnDismissListener {
 	public final RoundDialogListener holder;
 
-	public WinRoundDismissListener(RoundDialogListener holder) {
+	public LooseDialogDismissListener(RoundDialogListener holder) {
 		this.holder = holder;
 	}
 

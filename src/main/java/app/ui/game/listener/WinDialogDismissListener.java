@@ -7,10 +7,10 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 /**
  * Clears the win dialog reference on dismiss and refreshes the HUD.
  */
-public final class RoundDialogDismissListener implements DialogInterface.OnDismissListener {
+public final class WinDialogDismissListener implements DialogInterface.OnDismissListener {
 	public final RoundDialogListener holder;
 
-	public RoundDialogDismissListener(RoundDialogListener holder) {
+	public WinDialogDismissListener(RoundDialogListener holder) {
 		this.holder = holder;
 	}
 
