@@ -30,7 +30,7 @@ public class PlayerAvatarAnimListener extends AnimatorListenerAdapter {
         super.onAnimationEnd(animation);
         int currentIndex = playerAvatarViews.indexOf(playerAvatarView);
         if (currentIndex == playerAvatarViews.size() - 1) {
-            playerAvatarView.postDelayed(new RoundEndRunnable(this), 1000L);
+            playerAvatarView.postDelayed(new StartTimerRunnable(this), 1000L);
         }
     }
 

@@ -38,12 +38,12 @@ public final class TaskStarFlyRunnable implements Runnable {
 
             ReverseInterpolator interpolator = ReverseInterpolator.INSTANCE;
 
-            TaskHolder holder = new TaskHolder(task);
+            TaskConfettoGenerator generator = new TaskConfettoGenerator(task);
 
             // configure and start the confetti emission from the star position
             // 800 particles per second for 50 ms, each living 400 ms; the deviation is 30% of that
             // height per second, for example 180 × 0.3 = 54 px/s.
-            new ConfettiManager(task.animationContainer.getContext(), holder, path, task.animationContainer)
+            new ConfettiManager(task.animationContainer.getContext(), generator, path, task.animationContainer)
                     .setEmissionDuration(50L).setEmissionRate(800f).enableFadeOut(interpolator)
                     .setVelocityX(0f, maxHeight * 0.3f).setVelocityY(0f, maxHeight * 0.3f)
                     .setTTL(400L).animate();

@@ -66,7 +66,7 @@ import app.ui.game.listener.MapHideRunnable;
 import app.ui.game.listener.MapRefreshRunnable;
 import app.ui.game.listener.MapResetRunnable;
 import app.ui.game.listener.PenaltyDialogDismissListener;
-import app.ui.game.listener.MapStartRunnable;
+import app.ui.game.listener.ShowTaskDialogRunnable;
 import app.ui.game.listener.NotEnoughStarsHandler;
 import app.ui.game.listener.RecyclerNudgeRunnable;
 import app.ui.game.listener.RoundDialogCloseListener;
@@ -1286,7 +1286,7 @@ public class MapActivityV2 extends BaseGameActivity {
                 // Once the gift progress reaches 5, the gift dialog is shown instead of the task
                 // dialog. If a gift dialog is already showing, the method returns at once.
                 if (GameHelper.getTasksDone() >= 5) {
-                    Runnable nextEventRunnable = new MapStartRunnable(MapActivityV2.this);
+                    Runnable nextEventRunnable = new ShowTaskDialogRunnable(MapActivityV2.this);
                     if (taskGiftDialog != null && taskGiftDialog.isShowing()) return;
                     taskGiftDialog = new DialogTaskGift(MapActivityV2.this);
                     taskGiftDialog.setOnDismissListener(new MapDismissCallback(MapActivityV2.this, nextEventRunnable));

@@ -25,7 +25,7 @@ import com.jalsario.janes.journey.differences.R;
 
 import app.animation.MapListener;
 import app.animation.ToggleCallback;
-import app.animation.ViewDismissRunnable;
+import app.animation.SelectionEndRunnable;
 import app.util.GameHelper;
 import e.e.b.c.e.a.yv2;
 
@@ -195,7 +195,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             }
             if (LevelsViewV2.this.clickListener != null) {
                 // The runnable is posted 1.5 s after the frames finish.
-                postDelayed(new ViewDismissRunnable(this), 1500);
+                postDelayed(new SelectionEndRunnable(this), 1500);
             }
         }
     }

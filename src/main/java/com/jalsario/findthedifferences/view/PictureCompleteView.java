@@ -26,7 +26,7 @@ import com.jalsario.janes.journey.differences.R;
 
 import app.animation.ActionCallback;
 import app.animation.CheckSignScaleListener;
-import app.animation.PictureCompleteAlphaListener;
+import app.animation.PictureCompleteRadiusListener;
 import app.ui.game.listener.GameListener;
 import app.ui.game.listener.PictureCompleteRunnable;
 
@@ -149,7 +149,7 @@ public class PictureCompleteView extends FrameLayout implements Animator.Animato
                         // the background is never cut.
                         ValueAnimator circleAnimator = ValueAnimator.ofInt(minSize, 0);
                         circleAnimator.setDuration(800);
-                        circleAnimator.addUpdateListener(new PictureCompleteAlphaListener(this));
+                        circleAnimator.addUpdateListener(new PictureCompleteRadiusListener(this));
                         // The check sign overshoots to 1.3, drops back to 0.8 and settles at 1. It
                         // runs only after the circle animator ends, because the two play
                         // sequentially.

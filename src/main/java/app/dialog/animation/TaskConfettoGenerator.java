@@ -11,11 +11,11 @@ import app.util.BitmapOverlay;
 /**
  * Wraps the task dialog so it can be handed to the confetti emitter.
  */
-public final class TaskHolder implements ConfettoGenerator {
+public final class TaskConfettoGenerator implements ConfettoGenerator {
 
     public final DialogTask task;
 
-    public TaskHolder(DialogTask task) {
+    public TaskConfettoGenerator(DialogTask task) {
         this.task = task;
     }
 

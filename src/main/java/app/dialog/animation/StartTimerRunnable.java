@@ -5,11 +5,11 @@ import com.jalsario.findthedifferences.dialog.DialogRound;
 /**
  * Starts the round timer on the dialog held by the listener.
  */
-public final class RoundEndRunnable implements Runnable {
+public final class StartTimerRunnable implements Runnable {
 
     public final PlayerAvatarAnimListener holder;
 
-    public RoundEndRunnable(PlayerAvatarAnimListener holder) {
+    public StartTimerRunnable(PlayerAvatarAnimListener holder) {
         this.holder = holder;
     }
 

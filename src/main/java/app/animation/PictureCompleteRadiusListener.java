@@ -7,11 +7,11 @@ import com.jalsario.findthedifferences.view.PictureCompleteView;
 /**
  * Drives the circle radius of the picture-complete view from an animator.
  */
-public final class PictureCompleteAlphaListener implements ValueAnimator.AnimatorUpdateListener {
+public final class PictureCompleteRadiusListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final PictureCompleteView view;
 
-    public PictureCompleteAlphaListener(PictureCompleteView view) {
+    public PictureCompleteRadiusListener(PictureCompleteView view) {
         this.view = view;
     }
 

@@ -5,10 +5,10 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 /**
  * Posted to open the task dialog on the map.
  */
-public class MapStartRunnable implements Runnable {
+public class ShowTaskDialogRunnable implements Runnable {
 	public final MapActivityV2 activity;
 
-	public MapStartRunnable(MapActivityV2 activity) {
+	public ShowTaskDialogRunnable(MapActivityV2 activity) {
 		this.activity = activity;
 	}
 

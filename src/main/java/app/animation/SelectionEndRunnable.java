@@ -8,11 +8,11 @@ import com.jalsario.findthedifferences.view.LevelsViewV2.SelectionAnimatorListen
  * Runs when a level selection animation ends: puts the map state back to its saved value, fires
  * the pending click, then clears it.
  */
-public final class ViewDismissRunnable implements Runnable {
+public final class SelectionEndRunnable implements Runnable {
 
     public final SelectionAnimatorListener holder;
 
-    public ViewDismissRunnable(SelectionAnimatorListener holder) {
+    public SelectionEndRunnable(SelectionAnimatorListener holder) {
         this.holder = holder;
     }
 
