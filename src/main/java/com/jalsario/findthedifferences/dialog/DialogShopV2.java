@@ -24,10 +24,9 @@ import app.dialog.animation.GiftDimHideListener;
 import app.dialog.animation.GiftDimShowListener;
 import app.dialog.animation.GiftRewardHideListener;
 import app.dialog.animation.ShopGiftShowListener;
-import app.dialog.animation.ShopTabOneAltListener;
-import app.dialog.animation.ShopTabOneListener;
-import app.dialog.animation.ShopTabTwoListener;
-import app.dialog.animation.ShopTabZeroListener;
+import app.dialog.animation.GiftPanelMovingListener;
+import app.dialog.animation.GiftPanelOpenListener;
+import app.dialog.animation.GiftPanelClosedListener;
 import app.dialog.animation.ShowGiftRootTask;
 import app.util.GameHelper;
 import app.util.SoundManager;
@@ -339,7 +338,7 @@ public class DialogShopV2 extends BaseDialog {
             giftAnimator = null;
         }
 
-        // State 0 slides the panel in and ends via ShopTabTwoListener. State 2 slides it out.
+        // State 0 slides the panel in and ends via GiftPanelOpenListener. State 2 slides it out.
         // Other states, such as 1 during a transition, do nothing here.
         if (giftState == 0) {
             //show dim
@@ -354,11 +353,11 @@ public class DialogShopV2 extends BaseDialog {
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(300)
                     .property("translationY", giftDecor.getHeight() * 0.03f)
-                    .onStart(new ShopTabOneAltListener(this))
+                    .onStart(new GiftPanelMovingListener(this))
                     .thenAnimate(giftIcons)
                     .duration(100)
                     .property("translationY", 0f)
-                    .onStop(new ShopTabTwoListener(this))
+                    .onStop(new GiftPanelOpenListener(this))
                     .start();
 
         } else if (giftState == 2) {
@@ -374,8 +373,8 @@ public class DialogShopV2 extends BaseDialog {
                     .interpolator(new AccelerateDecelerateInterpolator())
                     .duration(200)
                     .property("translationY", -giftDecor.getHeight())
-                    .onStart(new ShopTabOneListener(this))
-                    .onStop(new ShopTabZeroListener(this))
+                    .onStart(new GiftPanelMovingListener(this))
+                    .onStop(new GiftPanelClosedListener(this))
                     .start();
         }
     }

@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import e.d.a.a.d_2;
 
-public final class ShopTabTwoListener implements d_2 {
+public final class GiftPanelOpenListener implements d_2 {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabTwoListener implements d_2 {
         dialog.giftState = 2;
     }
 
-    public ShopTabTwoListener(DialogShopV2 dialog) {
+    public GiftPanelOpenListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }

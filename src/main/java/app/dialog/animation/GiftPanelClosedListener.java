@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import e.d.a.a.d_2;
 
-public final class ShopTabZeroListener implements d_2 {
+public final class GiftPanelClosedListener implements d_2 {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabZeroListener implements d_2 {
         dialog.giftState = 0;
     }
 
-    public ShopTabZeroListener(DialogShopV2 dialog) {
+    public GiftPanelClosedListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }

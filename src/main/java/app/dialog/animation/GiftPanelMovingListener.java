@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import e.d.a.a.c_2;
 
-public final class ShopTabOneAltListener implements c_2 {
+public final class GiftPanelMovingListener implements c_2 {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabOneAltListener implements c_2 {
         dialog.giftState = 1;
     }
 
-    public ShopTabOneAltListener(DialogShopV2 dialog) {
+    public GiftPanelMovingListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }
