@@ -30,9 +30,7 @@ import app.animation.PrintTextTickRunnable;
 import app.dialog.animation.BaseDialog;
 import app.dialog.animation.ConversationNextAction;
 import app.dialog.animation.ContinueButtonShowTask;
-import app.dialog.animation.TalkAnimCompleteListener;
 import app.dialog.animation.TalkAnimEndListener;
-import app.dialog.animation.TalkAnimFinishListener;
 import app.dialog.animation.TalkDismissListener;
 import app.dialog.animation.TalkEndListener;
 import app.dialog.animation.TalkNameInputListener;
@@ -357,7 +355,7 @@ public class DialogTalk extends BaseDialog {
                     translate.setInterpolator(new DecelerateInterpolator());
 
                     animatorSet.playTogether(alpha, translate);
-                    animatorSet.addListener(new TalkAnimCompleteListener(this));
+                    animatorSet.addListener(new TalkAnimEndListener(this));
                     animatorSet.start();
 
                     nameView.setText(personage.nameRes);
@@ -428,7 +426,7 @@ public class DialogTalk extends BaseDialog {
                     translateName.setInterpolator(new DecelerateInterpolator());
 
                     animatorSet.playTogether(scaleX, scaleY, translate, translateName);
-                    animatorSet.addListener(new TalkAnimFinishListener(this));
+                    animatorSet.addListener(new TalkAnimEndListener(this));
                     animatorSet.start();
                 }
                 break;
