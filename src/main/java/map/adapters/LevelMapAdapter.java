@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalsario.findthedifferences.adapter.MapViewHolder;
 import com.jalsario.janes.journey.differences.R;
 
-import app.animation.ToggleCallback;
+import app.animation.LevelClickListener;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -19,14 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LevelMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public ToggleCallback mapListener;
+    public LevelClickListener levelClickListener;
     public List<Integer> levelIds;
     public List<Integer> imageIds;
 
     public LevelMapAdapter(List<Integer> levelIds, List<Integer> imageIds,
-                           ToggleCallback mapListener) {
+                           LevelClickListener levelClickListener) {
         super();
-        this.mapListener = mapListener;
+        this.levelClickListener = levelClickListener;
         this.levelIds = levelIds;
         this.imageIds = imageIds;
         // A null level list becomes empty, so the count is 0; imageIds is not replaced and must be
@@ -58,7 +58,7 @@ public class LevelMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_map, parent, false);
-        return new MapViewHolder(view, mapListener);
+        return new MapViewHolder(view, levelClickListener);
     }
 
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.jalsario.findthedifferences.view.ClickView;
 import com.jalsario.janes.journey.differences.R;
 
-import app.animation.ToggleCallback;
+import app.animation.LevelClickListener;
 
 /**
  * Holder for one map item. Taps are passed on through the ClickView, not through this holder's
@@ -25,7 +25,7 @@ public class MapViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     @BindView(R.id.clickView)
     public ClickView clickView;
 
-    public MapViewHolder(View itemView, ToggleCallback clickListener) {
+    public MapViewHolder(View itemView, LevelClickListener clickListener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // Binding must come first, because clickView is null until ButterKnife has filled it in.

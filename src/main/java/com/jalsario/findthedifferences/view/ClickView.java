@@ -11,14 +11,14 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.model.MapObject;
 
 import app.animation.MapListener;
-import app.animation.ToggleCallback;
+import app.animation.LevelClickListener;
 
 /**
  * View to handle clicks
  */
 public class ClickView extends View {
 
-    public ToggleCallback levelClickListener;
+    public LevelClickListener levelClickListener;
 
     public ClickView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,7 +77,7 @@ public class ClickView extends View {
         return true;
     }
 
-    public void setLevelClickListener(ToggleCallback levelClickListener) {
+    public void setLevelClickListener(LevelClickListener levelClickListener) {
         this.levelClickListener = levelClickListener;
     }
 }

@@ -24,7 +24,7 @@ import com.jalsario.findthedifferences.model.MapObject;
 import com.jalsario.janes.journey.differences.R;
 
 import app.animation.MapListener;
-import app.animation.ToggleCallback;
+import app.animation.LevelClickListener;
 import app.animation.SelectionEndRunnable;
 import app.util.GameHelper;
 import e.e.b.c.e.a.yv2;
@@ -38,7 +38,7 @@ import java.util.Map;
  * Horizontally scrolling map drawn from objects scaled by view height, with a pulsing selected
  * object, guiding arrow and a frame animation for the task object.
  */
-public class LevelsViewV2 extends View implements ToggleCallback {
+public class LevelsViewV2 extends View implements LevelClickListener {
     /**
      * Height the map coordinates are authored for; positions and bitmaps are multiplied by
      * getHeight() / SOURCE_HEIGHT.

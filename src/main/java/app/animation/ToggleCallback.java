@@ -1,7 +1,0 @@
-package app.animation;
-
-/**
- * Marker interface with no members.
- */
-public interface ToggleCallback {
-}
