@@ -1,13 +1,13 @@
 package app.ui.game.listener;
 
-import app.util.ProgressTracker;
+import app.util.WrongAreaTracker;
 
 import com.jalsario.findthedifferences.activity.GameActivity;
 
 /**
  * Holds reference to {@link GameActivity}
  */
-public class GameActivityHolder implements ProgressTracker.Listener {
+public class GameActivityHolder implements WrongAreaTracker.Listener {
 	/**
 	 * Keeps the game activity for progress tracker callbacks.
 	 */

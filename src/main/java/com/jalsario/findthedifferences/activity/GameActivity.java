@@ -70,7 +70,7 @@ import app.dialog.animation.WarningDialog;
 import app.util.BoardCallback;
 import app.util.GameHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import app.util.ProgressTracker;
+import app.util.WrongAreaTracker;
 import app.util.ResultUtils;
 import app.util.SoundManager;
 import app.animation.comparison.ComparisonCallback;
@@ -146,7 +146,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
 
     public DialogLeaveGame leaveGameDialog;
 
-    public ProgressTracker wrongAreaTracker;
+    public WrongAreaTracker wrongAreaTracker;
 
     public DialogShopV2 shopDialog;
 
@@ -609,31 +609,31 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
     @Override
     public void onFinished() {
         hideSettingsPlate();
-        ProgressTracker tracker = wrongAreaTracker;
+        WrongAreaTracker tracker = wrongAreaTracker;
         // wrong selections are counted within a 20 second window
         long currentTimeMillis = System.currentTimeMillis();
-        // On the first call elapsedTime is 0 or was reset, so the difference is large
+        // On the first call windowStartMillis is 0 or was reset, so the difference is large
         // and a new window starts with a count of 1.
-        if (currentTimeMillis - tracker.elapsedTime <= 20000L) {
+        if (currentTimeMillis - tracker.windowStartMillis <= 20000L) {
             tracker.count++;
         } else {
             tracker.count = 1;
-            tracker.elapsedTime = currentTimeMillis;
+            tracker.windowStartMillis = currentTimeMillis;
         }
-        String tag = ProgressTracker.TAG;
-        Log.d(tag, "wrongAreaSelected: " + tracker.count + ", warningsCount = " + tracker.step);
+        String tag = WrongAreaTracker.TAG;
+        Log.d(tag, "wrongAreaSelected: " + tracker.count + ", warningsCount = " + tracker.warningsCount);
         if (tracker.count >= 3) {
             // The warning count goes up before the test, so the first two warnings show a dialog
             // with 2 and then 1 attempts left, and the third shows the penalty.
-            if (++tracker.step >= 3) {
+            if (++tracker.warningsCount >= 3) {
                 Log.e(tag, "wrongAreaSelected: show penalty dialog");
                 // The penalty dialog is not added to the back stack, so Back cannot dismiss it
                 // without going through the dialog.
                 showDialogFragment(((GameActivityHolder) tracker.listener).activity, new GamePenaltyDialog(), false);
             } else {
                 Log.e(tag, "wrongAreaSelected: show warning dialog");
-                ProgressTracker.Listener listener = tracker.listener;
-                int attemptsAvailable = 3 - tracker.step;
+                WrongAreaTracker.Listener listener = tracker.listener;
+                int attemptsAvailable = 3 - tracker.warningsCount;
                 GameActivity activity = ((GameActivityHolder) listener).activity;
                 Bundle arguments = new Bundle();
                 arguments.putInt("attempts_available", attemptsAvailable);
@@ -641,7 +641,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
                 warningDialog.setArguments(arguments);
                 showDialogFragment(activity, warningDialog, true);
             }
-            // Clears the window after any dialog. reset() leaves the warning count (step) as it
+            // Clears the window after any dialog. reset() leaves warningsCount as it
             // is; onPay clears every field explicitly.
             tracker.reset();
         }
@@ -653,10 +653,10 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
      */
     @Override
     public void onPay() {
-        ProgressTracker tracker = wrongAreaTracker;
+        WrongAreaTracker tracker = wrongAreaTracker;
         tracker.count = 0;
-        tracker.elapsedTime = 0L;
-        tracker.step = 0;
+        tracker.windowStartMillis = 0L;
+        tracker.warningsCount = 0;
     }
 
     @Override
@@ -701,7 +701,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         EventBus.getDefault().post(new RoundStart(levelNumber, round));
 
         // A new tracker for every round, so warnings from an earlier round never carry over.
-        wrongAreaTracker = new ProgressTracker(new GameActivityHolder(this));
+        wrongAreaTracker = new WrongAreaTracker(new GameActivityHolder(this));
 
         // The star count is capped at the number of bound rating views. With three views all three
         // begin full.
