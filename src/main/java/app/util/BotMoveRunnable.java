@@ -20,14 +20,11 @@ public final class BotMoveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BotScheduler botScheduler = this.scheduler;
-        Bot bot = this.bot;
-        int i = this.diffFound;
         SoundManager.playSound(SoundManager.SoundEffect.BOT_FOUND_DIFFERENCE);
         // Sticky, so a subscriber that registers later still gets the latest move.
-        botScheduler.eventBus.postSticky(new BotMoveEvent(bot.makeMove()));
+        scheduler.eventBus.postSticky(new BotMoveEvent(bot.makeMove()));
         if (bot.hasAreasLeft()) {
-            botScheduler.scheduleBot(bot, i);
+            scheduler.scheduleBot(bot, diffFound);
         }
     }
 }

@@ -25,7 +25,7 @@ public enum BotScheduler {
     INSTANCE;
 
     public EventBus eventBus;
-    public HashMap<Integer, Long> levelDurations;
+    public HashMap<Integer, Long> baseDiffTimings;
     public Random random = new Random();
     public Map<Bot, Handler> handlers = new HashMap<>();
     public Map<Bot, Runnable> runnables = new HashMap<>();
@@ -33,9 +33,9 @@ public enum BotScheduler {
     BotScheduler() {
         eventBus = EventBus.getDefault();
         eventBus.register(this);
-        // Base delays in milliseconds, keyed 1 to 20. They are the source for each bot's timing
-        // map.
-        levelDurations = new HashMap<Integer, Long>() {{
+        // Base delays in milliseconds, keyed by difference 1 to 20. They are the source for each
+        // bot's timing map.
+        baseDiffTimings = new HashMap<Integer, Long>() {{
             put(1, 3000L);
             put(2, 3000L);
             put(3, 3000L);
@@ -111,7 +111,7 @@ public enum BotScheduler {
             return;
         }
         HashMap<Integer, Long> diffTimings;
-        int k = 0;
+        int botIndex = 0;
         for (User user : round.getOpponents()) {
             if (user instanceof Bot) {
                 Bot bot = (Bot) user;
@@ -119,8 +119,8 @@ public enum BotScheduler {
                 diffTimings = new HashMap<>();
                 Long timing;
                 float diff = 0;
-                for (Integer key : levelDurations.keySet()) {
-                    timing = levelDurations.get(key);
+                for (Integer key : baseDiffTimings.keySet()) {
+                    timing = baseDiffTimings.get(key);
                     if (timing == null) {
                         continue;
                     }
@@ -136,9 +136,9 @@ public enum BotScheduler {
                     // 6000.
                     diff = (5 + random.nextInt(16)) / 100f;
                     float mod = 0;
-                    if (k == 1) {
+                    if (botIndex == 1) {
                         mod = (8 + random.nextInt(9)) / 100f;
-                    } else if (k == 2) {
+                    } else if (botIndex == 2) {
                         mod = (17 + random.nextInt(11)) / 100f;
                     }
                     // Truncated to whole milliseconds before mod is added.
@@ -150,7 +150,7 @@ public enum BotScheduler {
                 // Null marks no pending move, which scheduleBot and onLevelStopped both treat as
                 // nothing to cancel.
                 runnables.put(bot, null);
-                ++k;
+                ++botIndex;
             }
         }
         // Every bot starts its first delay from now with the user at zero differences.
