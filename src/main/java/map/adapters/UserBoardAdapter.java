@@ -101,9 +101,9 @@ public class UserBoardAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the first highlighted user's position in sorted order, or -1 when there is none.
+     * Returns the current user's position in sorted order, or -1 when there is none.
      */
-    public final int findSolvedPosition() {
+    public final int findCurrentUserPosition() {
         User user;
         for (int i = 0; i < sortedBoards.size(); i++) {
             user = sortedBoards.get(i).getGameResult().getUser();
@@ -166,7 +166,7 @@ public class UserBoardAdapter extends RecyclerView.Adapter {
         void bind(UserBoardData data) {
             UserGameResult result = data.getGameResult();
             itemView.setTag(data.getGameResult().getUser());
-            final boolean solved = ResultUtils.isCurrentUser(result.getUser());
+            final boolean isCurrentUser = ResultUtils.isCurrentUser(result.getUser());
 
             UserGameResult boardResult = board.getUserGameResult();
             // The board is rebuilt only when it shows another user or nothing yet; binding the
@@ -188,7 +188,7 @@ public class UserBoardAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                if (solved) {
+                if (isCurrentUser) {
                     board.setBoardBackground(R.drawable.bg_orange_board);
                 } else {
                     board.setBoardBackground(R.drawable.bg_blue_board);
@@ -221,9 +221,9 @@ public class UserBoardAdapter extends RecyclerView.Adapter {
             Log.d(UserBoard.simpleName, "updatePointsView: " + score);
             board.scoresTextView.setText(String.valueOf(score));
 
-            // The glow runs only for the highlighted user when glow is on; otherwise it is
+            // The glow runs only for the current user when glow is on; otherwise it is
             // cancelled and hidden so a recycled board does not keep a glow.
-            if (solved && glowEnabled) {
+            if (isCurrentUser && glowEnabled) {
                 ValueAnimator glowAnimator = board.glowAnimator;
                 if (glowAnimator != null) {
                     glowAnimator.cancel();

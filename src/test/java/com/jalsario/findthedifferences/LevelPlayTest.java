@@ -167,7 +167,7 @@ public class LevelPlayTest {
     public void theShownPointsAreScoredForAFirstFindALaterFindAndCompletedPictures() throws Exception {
         GameActivity activity = playLevel(0);
         runUntil(() -> bot(activity, 0).getFoundDifferences() == 1, 10000);
-        Area foundByBot = activity.gameState.sortedBoards.get(1 - activity.gameState.findSolvedPosition()).getLastSelectedArea();
+        Area foundByBot = activity.gameState.sortedBoards.get(1 - activity.gameState.findCurrentUserPosition()).getLastSelectedArea();
         List<Area> areas = new ArrayList<>(currentPicture(activity).view1.areas);
         areas.remove(foundByBot);
         areas.add(0, foundByBot);
@@ -360,7 +360,7 @@ public class LevelPlayTest {
     }
 
     private static UserGameResult player(GameActivity activity) {
-        return activity.gameState.sortedBoards.get(activity.gameState.findSolvedPosition()).getGameResult();
+        return activity.gameState.sortedBoards.get(activity.gameState.findCurrentUserPosition()).getGameResult();
     }
 
     private static List<Bot> bots(GameActivity activity) {

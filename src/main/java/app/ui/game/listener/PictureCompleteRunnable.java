@@ -57,7 +57,7 @@ public final class PictureCompleteRunnable implements Runnable {
 			PictureResult nextPicture =
 					activity.round.getStages().get(activity.pictureIndex);
 			UserBoardAdapter boardAdapter = activity.gameState;
-			boardAdapter.sortedBoards.get(boardAdapter.findSolvedPosition())
+			boardAdapter.sortedBoards.get(boardAdapter.findCurrentUserPosition())
 					.setStageNumber(activity.pictureIndex);
 			StageAdapter stageAdapter = activity.stagesAdapter;
 			stageAdapter.selectedPosition = activity.pictureIndex;

@@ -444,7 +444,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
             if (maxBotFoundDifferences >= totalDiffCount - 1) {
                 SoundManager.playSound(SoundManager.SoundEffect.RED_ZONE);
                 gameState.glowEnabled = true;
-                gameState.refreshBoard(gameState.findSolvedPosition());
+                gameState.refreshBoard(gameState.findCurrentUserPosition());
                 // The arrow animation is built only once. It repeats without end between
                 // translationY 60 and 0 until the user leaves the red zone.
                 if (arrowAnimator == null) {
@@ -460,7 +460,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
             }
         } else {
             gameState.glowEnabled = false;
-            gameState.refreshBoard(gameState.findSolvedPosition());
+            gameState.refreshBoard(gameState.findCurrentUserPosition());
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
             // is cleared, so a later red zone builds it again.
             if (arrowAnimator != null) {
@@ -522,7 +522,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         // A correct find resets the wrong-tap tracker, so only wrong taps with no correct one
         // between them count toward a warning.
         wrongAreaTracker.reset();
-        int userPosition = gameState.findSolvedPosition();
+        int userPosition = gameState.findCurrentUserPosition();
         UserBoardData userBoard = gameState.sortedBoards.get(userPosition);
         userBoard.setLastSelectedArea(area);
         userBoard.addAreaToCurrentStage(area);
@@ -590,7 +590,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         // completed view is shown.
         Round round = this.round;
         PictureResult picture = round.getStages().get(pictureIndex);
-        int userPosition = gameState.findSolvedPosition();
+        int userPosition = gameState.findCurrentUserPosition();
         UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
         gameState.callback.onPictureCompleted(picture, userResult);
         gameState.refreshBoard(userPosition);
