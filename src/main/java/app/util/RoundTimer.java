@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.util.Log;
+import android.view.View;
 
 import com.jalsario.findthedifferences.activity.GameActivity;
 import com.jalsario.findthedifferences.dialog.DialogRound;
@@ -19,11 +20,11 @@ public abstract class RoundTimer {
     public RoundTimer(long millisInFuture, long countDownInterval) {
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 DialogRound dialog = ((app.dialog.animation.RoundTimer) RoundTimer.this).owner.dialog;
-                // Counts down dialog.state by one per tick, ignoring l, so the display shows
-                // seconds only with a 1000 ms interval. Single digits get a leading zero, e.g. 9
-                // shows "09".
+                // Counts down dialog.state by one per tick, ignoring millisUntilFinished, so the
+                // display shows seconds only with a 1000 ms interval. Single digits get a leading
+                // zero, e.g. 9 shows "09".
                 long secondsLeft = dialog.state - 1L;
                 dialog.state = secondsLeft;
                 dialog.startDialogTimerText.setText(secondsLeft < 10L ? "0" + secondsLeft : String.valueOf(secondsLeft));
@@ -32,22 +33,21 @@ public abstract class RoundTimer {
             @Override
             public void onFinish() {
                 app.dialog.animation.RoundTimer roundTimer = (app.dialog.animation.RoundTimer) RoundTimer.this;
-                // 8 is View.GONE.
-                roundTimer.owner.dialog.closeBtn.setVisibility(8);
+                roundTimer.owner.dialog.closeBtn.setVisibility(View.GONE);
                 DialogRound dialog = roundTimer.owner.dialog;
                 if (dialog.activity != null) {
-                    Round round = (Round) dialog.level.getRounds().get(dialog.currentRound[0]);
-                    User currentUser = null;
+                    Round round = dialog.level.getRounds().get(dialog.currentRound[0]);
+                    User lostUser = null;
                     for (User user : round.getOpponents()) {
                         if (user.isLoose()) {
-                            currentUser = user;
+                            lostUser = user;
                             break;
                         }
                     }
                     // The user lost in the last round is taken out of the opponents (the level's
                     // own list) before the round goes to GameActivity. If none is found, as in the
                     // first round, nothing is removed.
-                    round.getOpponents().remove(currentUser);
+                    round.getOpponents().remove(lostUser);
                     Activity activity = dialog.activity;
                     int levelNumber = dialog.level.getLevelNumber();
                     if (activity == null) {
