@@ -17,10 +17,8 @@ public final class CheckSignScaleListener implements ValueAnimator.AnimatorUpdat
 
     @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-        PictureCompleteView view = this.view;
-        Object animatedValue = animator.getAnimatedValue();
         // The animator must produce Float values, or this cast throws.
-        float scale = (Float) animatedValue;
+        float scale = (Float) animator.getAnimatedValue();
         view.checkSign.setScaleX(scale);
         view.checkSign.setScaleY(scale);
     }

@@ -17,10 +17,8 @@ public final class PictureCompleteRadiusListener implements ValueAnimator.Animat
 
     @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-        PictureCompleteView view = this.view;
-        Object animatedValue = animator.getAnimatedValue();
         // The animator must produce Integer values, or this cast throws.
-        view.circleRadius = (Integer) animatedValue;
+        view.circleRadius = (Integer) animator.getAnimatedValue();
         // postInvalidate is used so the redraw can be requested from any thread.
         view.postInvalidate();
     }

@@ -24,8 +24,6 @@ public final class RoundResultsRunnable implements Runnable {
 
     @Override
    public final void run() {
-        List results = this.results;
-
         // Assign scores to rounds containers
         long startDelay = 0L;
 

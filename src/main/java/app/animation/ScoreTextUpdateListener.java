@@ -14,11 +14,9 @@ public final class ScoreTextUpdateListener implements ValueAnimator.AnimatorUpda
     }
 
     @Override
-   public final void onAnimationUpdate(ValueAnimator it) {
-        PlayerAvatarAnimatorAdapter adapter = this.owner;
-
+   public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must be built with ofInt, or this cast throws.
-        String scoreText = String.valueOf(((Integer) it.getAnimatedValue()).intValue());
-        adapter.avatarView.scoreText.setText(scoreText);
+        String scoreText = String.valueOf(((Integer) animator.getAnimatedValue()).intValue());
+        owner.avatarView.scoreText.setText(scoreText);
     }
 }

@@ -17,10 +17,8 @@ public final class UserBoardGlowListener implements ValueAnimator.AnimatorUpdate
 
     @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-        UserBoard board = this.board;
-        Object animatedValue = animator.getAnimatedValue();
         // The animator must produce Float values, or this cast throws.
-        float alpha = (Float) animatedValue;
+        float alpha = (Float) animator.getAnimatedValue();
         board.looseGlowImageView.setAlpha(alpha);
     }
 }

@@ -18,7 +18,6 @@ public final class HintArrowAnimator implements Runnable {
 
     @Override
     public final void run() {
-        DialogNotEnoughStars dialog = this.dialog;
         // Bounces the arrow up by half the button width. For example, a 200 px button gives -100
         // px.
         dialog.hintAnimator = ObjectAnimator.ofFloat(dialog.dialogHintArrow, "translationY", 0, -dialog.playBtn.getWidth() / 2f);

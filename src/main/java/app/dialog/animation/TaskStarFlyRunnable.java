@@ -20,8 +20,6 @@ public final class TaskStarFlyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DialogTask task = this.task;
-
         // Confetti only starts while the container is visible and the star has not been hidden.
         if (task.animationContainer.getVisibility() == View.VISIBLE && task.animationStar.getAlpha() > 0f) {
             View starImage = task.animationStar;

@@ -10,7 +10,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        DialogVideo.VideoFinishListener listener = this.listener;
         if (listener != null) {
             listener.onComplete();
         }

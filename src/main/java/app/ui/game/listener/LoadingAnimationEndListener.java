@@ -2,7 +2,6 @@ package app.ui.game.listener;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.app.Activity;
 import android.content.Intent;
 
 import com.jalsario.findthedifferences.App;
@@ -35,8 +34,6 @@ public class LoadingAnimationEndListener extends AnimatorListenerAdapter {
                     new DialogVideo(activity, new VideoToMapCallback(this));
 			activity.videoDialog.show();
 		} else {
-			Activity activity = this.activity;
-
 			Intent i = new Intent(activity, MapActivityV2.class);
 			i.putExtras(activity.getIntent());
 			activity.startActivity(i);

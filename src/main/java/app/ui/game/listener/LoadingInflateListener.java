@@ -31,8 +31,6 @@ public final class LoadingInflateListener implements AsyncLayoutInflater.OnInfla
 
 	@Override
 	public void onInflateFinished(View view, int resid, ViewGroup parent) {
-		LoadingActivity activity = this.activity;
-
 		// Set before setContentView so the loaded state is already visible to code that runs
 		// during it.
 		activity.layoutLoaded = true;

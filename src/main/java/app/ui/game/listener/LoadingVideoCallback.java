@@ -1,6 +1,5 @@
 package app.ui.game.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.jalsario.findthedifferences.activity.LoadingActivity;
@@ -23,8 +22,6 @@ public final class LoadingVideoCallback implements DialogVideo.VideoFinishListen
 
 	@Override
 	public void onComplete() {
-		Activity activity = this.activity;
-
 		Intent i = new Intent(activity, MapActivityV2.class);
 		i.putExtras(activity.getIntent());
 		activity.startActivity(i);
