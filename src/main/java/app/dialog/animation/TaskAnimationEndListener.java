@@ -3,12 +3,10 @@ package app.dialog.animation;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.activity.MapActivityV2.MapActivityInnerHost;
 import com.jalsario.findthedifferences.dialog.DialogTask;
-import com.jalsario.findthedifferences.model.GameTask;
 
 import app.ui.game.listener.LevelSelectRunnable;
 import app.util.GameHelper;
@@ -43,10 +41,8 @@ public class TaskAnimationEndListener extends AnimatorListenerAdapter {
             activity.taskDialog = null;
             activity.refreshHud();
             GameHelper.setTaskCompleted(host.activity.currentTask, true);
-            ViewGroup recyclerView = host.activity.recyclerView;
-            GameTask gameTask = host.gameTask;
             // Posted to the recycler view so selection runs after the refresh has been queued.
-            recyclerView.post(new LevelSelectRunnable(host, gameTask));
+            host.activity.recyclerView.post(new LevelSelectRunnable(host, host.gameTask));
             task.dismiss();
         }
     }

@@ -20,17 +20,15 @@ public final class EmptyCheckCallback implements FragmentManager.OnBackStackChan
      */
     @Override
     public final void onBackStackChanged() {
-        MapActivityV2 inner = activity;
-        int size = inner.getSupportFragmentManager().getBackStackEntryCount();
-        if (size == 0) {
-            if (inner.levelsView != null && inner.level != null) {
-                inner.updateProfileInfo();
-                inner.refreshHud();
-                inner.processNextEvent();
+        if (activity.getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            if (activity.levelsView != null && activity.level != null) {
+                activity.updateProfileInfo();
+                activity.refreshHud();
+                activity.processNextEvent();
             }
             // Cleared even when the refresh was skipped, so a later empty stack does not refresh
             // again.
-            inner.level = null;
+            activity.level = null;
         }
     }
 }

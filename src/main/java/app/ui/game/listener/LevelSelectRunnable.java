@@ -18,8 +18,6 @@ public final class LevelSelectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MapActivityV2.MapActivityInnerHost host = parent;
-        GameTask task = this.task;
-        host.activity.levelsView.setCurrentTask(task, new MapViewClickListener(host));
+        parent.activity.levelsView.setCurrentTask(task, new MapViewClickListener(parent));
     }
 }

@@ -18,8 +18,6 @@ public class MapViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MapActivityV2 inner = parent.activity;
-        int p = MapActivityV2.NO_VALUE;
-        inner.processNextEvent();
+        parent.activity.processNextEvent();
     }
 }

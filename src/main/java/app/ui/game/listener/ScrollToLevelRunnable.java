@@ -4,11 +4,11 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 
 public final class ScrollToLevelRunnable implements Runnable {
     public final MapActivityV2 activity;
-    public final boolean scrollBack;
+    public final boolean animated;
 
-    public ScrollToLevelRunnable(MapActivityV2 activity, boolean scrollBack) {
+    public ScrollToLevelRunnable(MapActivityV2 activity, boolean animated) {
         this.activity = activity;
-        this.scrollBack = scrollBack;
+        this.animated = animated;
     }
 
     /**
@@ -16,17 +16,15 @@ public final class ScrollToLevelRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        MapActivityV2 inner = activity;
-        boolean scrollBack = this.scrollBack;
-        int index = inner.levelsView.getSelectedX();
-        if (index != 0) {
+        int selectedX = activity.levelsView.getSelectedX();
+        if (selectedX != 0) {
             // centers the current level horizontally in the list
-            int deltaX = (int) (index - inner.recyclerView.getWidth() * 0.5f);
+            int deltaX = (int) (selectedX - activity.recyclerView.getWidth() * 0.5f);
             // When set, the distance goes through smoothScrollBy rather than an instant scrollBy.
-            if (scrollBack) {
-                inner.recyclerView.smoothScrollBy(deltaX, 0);
+            if (animated) {
+                activity.recyclerView.smoothScrollBy(deltaX, 0);
             } else {
-                inner.recyclerView.scrollBy(deltaX, 0);
+                activity.recyclerView.scrollBy(deltaX, 0);
             }
         }
     }
