@@ -121,17 +121,17 @@ public class UserProfile {
      * A guest name is made once and stored, so it stays stable across calls.
      */
     public static String getOrCreateUserName() {
-        String userId = App.instance.storage.getString("user_name", null);
+        String userName = App.instance.storage.getString("user_name", null);
 
-        if (userId == null) {
+        if (userName == null) {
             // nextInt(10000) gives 0..9999, so the number is always five digits, 10000..19999.
             int randomInt = new Random(System.currentTimeMillis()).nextInt(10000) + 10000;
-            userId = App.instance.getString(R.string.guest_pattern, randomInt);
+            userName = App.instance.getString(R.string.guest_pattern, randomInt);
 
-            setUserName(userId);
+            setUserName(userName);
         }
 
-        return userId;
+        return userName;
     }
 
     public static boolean isAvatarUsed() {

@@ -42,10 +42,10 @@ public class LevelMapAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MapViewHolder mapViewHolder = (MapViewHolder) viewHolder;
-        Integer resourceId = levelIds.get(i);
-        Integer mapTriumphResourceId = imageIds.get(i);
+        Integer resourceId = levelIds.get(position);
+        Integer mapTriumphResourceId = imageIds.get(position);
         // Loads the level image and uses the matching imageIds entry as the placeholder while it
         // loads.
         RequestCreator request = Picasso.get().load(resourceId);

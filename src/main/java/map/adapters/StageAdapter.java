@@ -38,7 +38,7 @@ public class StageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StageViewHolder(inflater.inflate(R.layout.item_stage, viewGroup, false));
     }
 

@@ -22,7 +22,7 @@ public final class GiftBindCallback implements AsyncLayoutInflater.OnInflateFini
     }
 
     @Override
-    public final void onInflateFinished(View view, int position, ViewGroup parent) {
+    public final void onInflateFinished(View view, int resid, ViewGroup parent) {
         DialogTaskGift dialog = gift;
         dialog.setContentView(view);
         // Views must be bound before taskGiftRewardText is used.

@@ -11,22 +11,22 @@ import com.jalsario.findthedifferences.dialog.DialogProfile;
 import org.json.JSONObject;
 
 /**
- * Holds the profile listener, user and view for a Graph request callback. The response is not
+ * Holds the profile dialog, login result and view for a Graph request callback. The response is not
  * handled here.
  */
 public final class ProfileDialogListener implements GraphRequest.GraphJSONObjectCallback {
 
-    public final DialogProfile listener;
-    public final LoginResult user;
+    public final DialogProfile dialog;
+    public final LoginResult loginResult;
     public final View view;
 
     public ProfileDialogListener(
-            DialogProfile listener,
-            LoginResult user,
+            DialogProfile dialog,
+            LoginResult loginResult,
             View view
     ) {
-        this.listener = listener;
-        this.user = user;
+        this.dialog = dialog;
+        this.loginResult = loginResult;
         this.view = view;
     }
 

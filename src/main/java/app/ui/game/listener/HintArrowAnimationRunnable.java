@@ -16,8 +16,8 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 public class HintArrowAnimationRunnable implements Runnable {
     public final MapActivityV2 activity;
 
-    public HintArrowAnimationRunnable(MapActivityV2 v) {
-        this.activity = v;
+    public HintArrowAnimationRunnable(MapActivityV2 activity) {
+        this.activity = activity;
     }
 
     /**

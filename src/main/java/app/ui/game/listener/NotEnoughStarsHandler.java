@@ -9,7 +9,7 @@ import com.jalsario.findthedifferences.dialog.DialogNotEnoughStars;
 public class NotEnoughStarsHandler implements DialogNotEnoughStars.NotEnoughStarsListener {
     public final MapActivityV2 activity;
 
-    public NotEnoughStarsHandler(MapActivityV2 v) {
-        this.activity = v;
+    public NotEnoughStarsHandler(MapActivityV2 activity) {
+        this.activity = activity;
     }
 }
