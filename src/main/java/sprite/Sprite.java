@@ -62,15 +62,14 @@ public class Sprite {
         float accelerationX = 0;
         float accelerationY = 0;
 
-        // Time here is in milliseconds. With zero velocity and acceleration the sprite stays at
-        // its start position.
-        float timeInSeconds = elapsedTime;
+        // With zero velocity and acceleration the sprite stays at its start position.
+        float timeMillis = elapsedTime;
 
-        x = startX + velocityX * timeInSeconds + accelerationX * timeInSeconds * timeInSeconds;
-        y = startY + velocityY * timeInSeconds + accelerationY * timeInSeconds * timeInSeconds;
+        x = startX + velocityX * timeMillis + accelerationX * timeMillis * timeMillis;
+        y = startY + velocityY * timeMillis + accelerationY * timeMillis * timeMillis;
 
         float rotationDegreesPerSecond = 0;
-        rotation = rotationDegreesPerSecond * timeInSeconds / 1000;
+        rotation = rotationDegreesPerSecond * timeMillis / 1000;
 
         // modifiers must be set before the first update. Each modifier gets milliseconds since
         // spawn, not absolute time.

@@ -11,8 +11,8 @@ import com.jalsario.findthedifferences.dialog.DialogProfile;
 import org.json.JSONObject;
 
 /**
- * Holds the profile dialog, login result and view for a Graph request callback. The response is not
- * handled here.
+ * Holds the profile dialog, login result and view for a Graph request callback. The response is
+ * not handled here.
  */
 public final class ProfileDialogListener implements GraphRequest.GraphJSONObjectCallback {
 
