@@ -25,7 +25,7 @@ public class OutlineTextView extends AppCompatTextView {
         // Outline colour defaults to the text colour and width to 0, which both disable the
         // outline.
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleIds.toggleAttrIds);
+            TypedArray array = context.obtainStyledAttributes(attrs, StyleIds.outlineTextViewAttrIds);
             textColor = getCurrentTextColor();
             outlineColor = array.getColor(0, textColor);
             outlineWidth = array.getDimension(1, 0);

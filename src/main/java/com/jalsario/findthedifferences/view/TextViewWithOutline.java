@@ -28,10 +28,10 @@ public class TextViewWithOutline extends AppCompatTextView {
         if (attrs != null) {
             TypedArray a = null;
             try {
-                a = getContext().obtainStyledAttributes(attrs, StyleIds.colorAttrIds);
+                a = getContext().obtainStyledAttributes(attrs, StyleIds.textViewWithOutlineAttrIds);
 
-                // The indices refer to positions in StyleIds.colorAttrIds and must match the order
-                // of that array.
+                // The indices refer to positions in StyleIds.textViewWithOutlineAttrIds and must
+                // match the order of that array.
                 if (a.hasValue(6)) {
                     outlineSize = a.getDimensionPixelSize(6, 0);
                 }

@@ -44,10 +44,10 @@ public class ComparisonPointsView extends LinearLayout {
 
         if (set != null) {
             Resources.Theme theme = getContext().getTheme();
-            TypedArray typedArray = theme.obtainStyledAttributes(set, StyleIds.groupAttrIds, 0, 0);
+            TypedArray typedArray = theme.obtainStyledAttributes(set, StyleIds.comparisonPointsViewAttrIds, 0, 0);
             try {
-                // Attribute indexes follow the order in StyleIds.groupAttrIds: index 1 is width,
-                // index 0 height; missing values keep the dimen defaults.
+                // Attribute indexes follow the order in StyleIds.comparisonPointsViewAttrIds: index 1
+                // is width, index 0 height; missing values keep the dimen defaults.
                 pointWidth = typedArray.getDimensionPixelSize(1, pointWidth);
                 pointHeight = typedArray.getDimensionPixelSize(0, pointHeight);
             } finally {
