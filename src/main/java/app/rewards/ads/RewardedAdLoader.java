@@ -106,7 +106,6 @@ public class RewardedAdLoader {
     public void showAd(final Activity activity, final RewardCallback callback) {
         // Nothing is shown once the activity is finishing, and no callback fires.
         if (activity.isFinishing()) {
-            // Nothing is shown once the activity is finishing
             return;
         }
 

@@ -8,9 +8,6 @@ import com.jalsario.findthedifferences.activity.GameActivity;
  * Animates the game buttons and the settings plate in when the transition starts.
  */
 public class GameTransitionListener implements Transition.TransitionListener {
-	/**
-	 * Animates the game buttons and the settings plate in when the transition starts.
-	 */
 	public final GameActivity activity;
 
 	public GameTransitionListener(GameActivity activity) {

@@ -11,13 +11,10 @@ import android.widget.FrameLayout;
 import com.jalsario.findthedifferences.activity.MapActivityV2;
 
 /**
- * Presents callback to process hint arrow.
+ * Places the hint arrow beside the task button and moves it back and forth toward it without
+ * end.
  */
 public class HintArrowAnimator implements Runnable {
-	/**
-	 * Places the hint arrow beside the task button and moves it back and forth toward it without
-	 * end.
-	 */
 	public final MapActivityV2 activity;
 
 	public HintArrowAnimator(MapActivityV2 activity) {

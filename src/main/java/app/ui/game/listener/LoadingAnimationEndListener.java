@@ -13,9 +13,6 @@ import com.jalsario.findthedifferences.dialog.DialogVideo;
  * Shows the intro video or opens the map when the loading animation ends.
  */
 public class LoadingAnimationEndListener extends AnimatorListenerAdapter {
-	/**
-	 * Shows the intro video or opens the map when the loading animation ends.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingAnimationEndListener(LoadingActivity activity) {

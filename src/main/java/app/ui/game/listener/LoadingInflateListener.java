@@ -16,13 +16,10 @@ import com.jalsario.findthedifferences.activity.LoadingActivity;
 import com.jalsario.janes.journey.differences.R;
 
 /**
- * Presents callback to use when layout is inflated.
+ * Runs when the loading layout has been inflated: sets it as content, binds views, loads
+ * images and starts the progress bar.
  */
 public final class LoadingInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
-	/**
-	 * Runs when the loading layout has been inflated: sets it as content, binds views, loads
-	 * images and starts the progress bar.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingInflateListener(LoadingActivity activity) {

@@ -5,12 +5,9 @@ import android.animation.ValueAnimator;
 import com.jalsario.findthedifferences.activity.LoadingActivity;
 
 /**
- * Wraps callback for progress animator updates.
+ * Mirrors the animator's integer value from 0 to 100 onto the progress bar.
  */
 public final class LoadingProgressListener implements ValueAnimator.AnimatorUpdateListener {
-	/**
-	 * Mirrors the animator's integer value from 0 to 100 onto the progress bar.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingProgressListener(LoadingActivity activity) {

@@ -7,13 +7,10 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.dialog.DialogVideo;
 
 /**
- * Creates callback to advance from video to map.
+ * Opens the map with the loading activity's extras once the video finishes, then finishes the
+ * loading screen.
  */
 public final class LoadingVideoCallback implements DialogVideo.VideoFinishListener {
-	/**
-	 * Opens the map with this activity's extras once the video finishes, then finishes the loading
-	 * screen.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingVideoCallback(LoadingActivity activity) {
