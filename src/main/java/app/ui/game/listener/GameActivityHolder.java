@@ -9,7 +9,7 @@ import com.jalsario.findthedifferences.activity.GameActivity;
  */
 public class GameActivityHolder implements WrongAreaTracker.Listener {
 	/**
-	 * Keeps the game activity for progress tracker callbacks.
+	 * Keeps the game activity for the wrong area tracker.
 	 */
 	public final GameActivity activity;
 
