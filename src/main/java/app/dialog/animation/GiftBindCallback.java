@@ -15,15 +15,14 @@ import com.jalsario.findthedifferences.dialog.DialogTaskGift;
  */
 public final class GiftBindCallback implements AsyncLayoutInflater.OnInflateFinishedListener {
 
-    public final DialogTaskGift gift;
+    public final DialogTaskGift dialog;
 
-    public GiftBindCallback(DialogTaskGift gift) {
-        this.gift = gift;
+    public GiftBindCallback(DialogTaskGift dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onInflateFinished(View view, int resid, ViewGroup parent) {
-        DialogTaskGift dialog = gift;
         dialog.setContentView(view);
         // Views must be bound before taskGiftRewardText is used.
         ButterKnife.bind(dialog, view);

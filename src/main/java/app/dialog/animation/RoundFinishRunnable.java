@@ -21,16 +21,14 @@ import java.util.ArrayList;
  */
 public final class RoundFinishRunnable implements Runnable {
 
-    public final DialogRound round;
+    public final DialogRound dialog;
 
-    public RoundFinishRunnable(DialogRound round) {
-        this.round = round;
+    public RoundFinishRunnable(DialogRound dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        DialogRound dialog = round;
-
         int activePlayers = 0;
         for (PlayerAvatarView v : dialog.playerAvatarViews) {
             // A null user counts as still playing. Hidden avatars are skipped.

@@ -8,16 +8,14 @@ import com.jalsario.findthedifferences.view.PlayerAvatarView;
  */
 public final class RoundLooseRunnable implements Runnable {
 
-    public final DialogRound round;
+    public final DialogRound dialog;
 
-    public RoundLooseRunnable(DialogRound round) {
-        this.round = round;
+    public RoundLooseRunnable(DialogRound dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        DialogRound dialog = round;
-
         for (PlayerAvatarView view : dialog.playerAvatarViews) {
             // Stops at the first matching id. A missing user only skips the mark.
             if (view.getUser() != null && view.getUser().getId().equals(dialog.currentUser.getId())) {

@@ -21,16 +21,14 @@ import java.util.ArrayList;
  */
 public final class RoundNextRunnable implements Runnable {
 
-    public final DialogRound round;
+    public final DialogRound dialog;
 
-    public RoundNextRunnable(DialogRound round) {
-        this.round = round;
+    public RoundNextRunnable(DialogRound dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        DialogRound dialog = round;
-
         if (ResultUtils.isCurrentUser(dialog.currentUser)) {
             // The listener must be a RoundDialogListener. Without a listener, the round dialog
             // just closes.
