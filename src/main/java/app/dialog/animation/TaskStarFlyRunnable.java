@@ -32,7 +32,7 @@ public final class TaskStarFlyRunnable implements Runnable {
             // 60 dp in pixels. For example, at density 3 this gives 180 px.
             int maxHeight = (int) (60 * App.instance.getResources().getDisplayMetrics().density);
 
-            ConfettiSource path = new ConfettiSource(x, y, targetX, targetY);
+            ConfettiSource source = new ConfettiSource(x, y, targetX, targetY);
 
             ReverseInterpolator interpolator = ReverseInterpolator.INSTANCE;
 
@@ -41,7 +41,7 @@ public final class TaskStarFlyRunnable implements Runnable {
             // configure and start the confetti emission from the star position
             // 800 particles per second for 50 ms, each living 400 ms; the deviation is 30% of that
             // height per second, for example 180 × 0.3 = 54 px/s.
-            new ConfettiManager(task.animationContainer.getContext(), generator, path, task.animationContainer)
+            new ConfettiManager(task.animationContainer.getContext(), generator, source, task.animationContainer)
                     .setEmissionDuration(50L).setEmissionRate(800f).enableFadeOut(interpolator)
                     .setVelocityX(0f, maxHeight * 0.3f).setVelocityY(0f, maxHeight * 0.3f)
                     .setTTL(400L).animate();
