@@ -3,5 +3,5 @@ package app.animation;
 /**
  * Marker interface with no members.
  */
-public abstract interface ActionCallback {
+public interface ActionCallback {
 }
