@@ -10,7 +10,7 @@ import com.jalsario.findthedifferences.dialog.DialogWin;
 import com.jalsario.findthedifferences.model.Level;
 import com.jalsario.findthedifferences.view.PlayerAvatarView;
 
-import app.ui.game.listener.RoundDialogDismissListener;
+import app.ui.game.listener.WinDialogDismissListener;
 import app.ui.game.listener.RoundDialogListener;
 import app.ui.game.listener.WinDialogListener;
 
@@ -21,16 +21,14 @@ import java.util.ArrayList;
  */
 public final class RoundFinishRunnable implements Runnable {
 
-    public final DialogRound round;
+    public final DialogRound dialog;
 
-    public RoundFinishRunnable(DialogRound round) {
-        this.round = round;
+    public RoundFinishRunnable(DialogRound dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        DialogRound dialog = round;
-
         int activePlayers = 0;
         for (PlayerAvatarView v : dialog.playerAvatarViews) {
             // A null user counts as still playing. Hidden avatars are skipped.
@@ -58,7 +56,7 @@ public final class RoundFinishRunnable implements Runnable {
                         level,
                         results,
                         new WinDialogListener(listener.activity));
-                listener.activity.winDialog.setOnDismissListener(new RoundDialogDismissListener(listener));
+                listener.activity.winDialog.setOnDismissListener(new WinDialogDismissListener(listener));
                 listener.activity.winDialog.show();
             }
             dialog.dismiss();

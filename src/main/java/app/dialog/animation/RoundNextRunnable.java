@@ -10,7 +10,7 @@ import com.jalsario.findthedifferences.view.PlayerAvatarView;
 
 import app.ui.game.listener.LooseDialogListener;
 import app.ui.game.listener.RoundDialogListener;
-import app.ui.game.listener.WinRoundDismissListener;
+import app.ui.game.listener.LooseDialogDismissListener;
 import app.util.ResultUtils;
 
 import java.util.ArrayList;
@@ -21,16 +21,14 @@ import java.util.ArrayList;
  */
 public final class RoundNextRunnable implements Runnable {
 
-    public final DialogRound round;
+    public final DialogRound dialog;
 
-    public RoundNextRunnable(DialogRound round) {
-        this.round = round;
+    public RoundNextRunnable(DialogRound dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void run() {
-        DialogRound dialog = round;
-
         if (ResultUtils.isCurrentUser(dialog.currentUser)) {
             // The listener must be a RoundDialogListener. Without a listener, the round dialog
             // just closes.
@@ -43,7 +41,7 @@ public final class RoundNextRunnable implements Runnable {
                         activity,
                         results,
                         new LooseDialogListener(listener.activity));
-                listener.activity.looseDialog.setOnDismissListener(new WinRoundDismissListener(listener));
+                listener.activity.looseDialog.setOnDismissListener(new LooseDialogDismissListener(listener));
                 listener.activity.looseDialog.show();
             }
             dialog.dismiss();

@@ -20,8 +20,6 @@ public final class TaskStarFlyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DialogTask task = this.task;
-
         // Confetti only starts while the container is visible and the star has not been hidden.
         if (task.animationContainer.getVisibility() == View.VISIBLE && task.animationStar.getAlpha() > 0f) {
             View starImage = task.animationStar;
@@ -34,16 +32,16 @@ public final class TaskStarFlyRunnable implements Runnable {
             // 60 dp in pixels. For example, at density 3 this gives 180 px.
             int maxHeight = (int) (60 * App.instance.getResources().getDisplayMetrics().density);
 
-            ConfettiSource path = new ConfettiSource(x, y, targetX, targetY);
+            ConfettiSource source = new ConfettiSource(x, y, targetX, targetY);
 
             ReverseInterpolator interpolator = ReverseInterpolator.INSTANCE;
 
-            TaskHolder holder = new TaskHolder(task);
+            TaskConfettoGenerator generator = new TaskConfettoGenerator(task);
 
             // configure and start the confetti emission from the star position
             // 800 particles per second for 50 ms, each living 400 ms; the deviation is 30% of that
             // height per second, for example 180 × 0.3 = 54 px/s.
-            new ConfettiManager(task.animationContainer.getContext(), holder, path, task.animationContainer)
+            new ConfettiManager(task.animationContainer.getContext(), generator, source, task.animationContainer)
                     .setEmissionDuration(50L).setEmissionRate(800f).enableFadeOut(interpolator)
                     .setVelocityX(0f, maxHeight * 0.3f).setVelocityY(0f, maxHeight * 0.3f)
                     .setTTL(400L).animate();

@@ -16,13 +16,10 @@ import com.jalsario.findthedifferences.activity.LoadingActivity;
 import com.jalsario.janes.journey.differences.R;
 
 /**
- * Presents callback to use when layout is inflated.
+ * Runs when the loading layout has been inflated: sets it as content, binds views, loads
+ * images and starts the progress bar.
  */
 public final class LoadingInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
-	/**
-	 * Runs when the loading layout has been inflated: sets it as content, binds views, loads
-	 * images and starts the progress bar.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingInflateListener(LoadingActivity activity) {
@@ -31,8 +28,6 @@ public final class LoadingInflateListener implements AsyncLayoutInflater.OnInfla
 
 	@Override
 	public void onInflateFinished(View view, int resid, ViewGroup parent) {
-		LoadingActivity activity = this.activity;
-
 		// Set before setContentView so the loaded state is already visible to code that runs
 		// during it.
 		activity.layoutLoaded = true;

@@ -1,6 +1,5 @@
 package app.ui.game.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.jalsario.findthedifferences.activity.LoadingActivity;
@@ -8,13 +7,10 @@ import com.jalsario.findthedifferences.activity.MapActivityV2;
 import com.jalsario.findthedifferences.dialog.DialogVideo;
 
 /**
- * Creates callback to advance from video to map.
+ * Opens the map with the loading activity's extras once the video finishes, then finishes the
+ * loading screen.
  */
 public final class LoadingVideoCallback implements DialogVideo.VideoFinishListener {
-	/**
-	 * Opens the map with this activity's extras once the video finishes, then finishes the loading
-	 * screen.
-	 */
 	public final LoadingActivity activity;
 
 	public LoadingVideoCallback(LoadingActivity activity) {
@@ -23,8 +19,6 @@ public final class LoadingVideoCallback implements DialogVideo.VideoFinishListen
 
 	@Override
 	public void onComplete() {
-		Activity activity = this.activity;
-
 		Intent i = new Intent(activity, MapActivityV2.class);
 		i.putExtras(activity.getIntent());
 		activity.startActivity(i);

@@ -56,7 +56,7 @@ import com.jalsario.findthedifferences.view.comparisonview.ComparisonPointsView;
 import com.jalsario.janes.journey.differences.R;
 
 import app.ui.game.listener.CollectionItemAnimation;
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 import app.ui.game.listener.GameActivityHolder;
 import app.ui.game.listener.GameListener;
 import app.ui.game.listener.GameTransitionListener;
@@ -71,7 +71,7 @@ import app.util.BoardCallback;
 import app.util.GameData;
 import app.util.GameHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
-import app.util.ProgressTracker;
+import app.util.WrongAreaTracker;
 import app.util.ResultUtils;
 import app.util.SoundManager;
 import app.animation.comparison.ComparisonCallback;
@@ -85,7 +85,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class GameActivity extends GameActivity2 implements ComparisonCallback, GamePenaltyDialog.PenaltyListener {
+public class GameActivity extends BaseGameActivity implements ComparisonCallback, GamePenaltyDialog.PenaltyListener {
     public static final String TAG = GameActivity.class.getSimpleName();
 
     @BindView(R.id.settingsPlate)
@@ -146,7 +146,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
 
     public DialogLeaveGame leaveGameDialog;
 
-    public ProgressTracker wrongAreaTracker;
+    public WrongAreaTracker wrongAreaTracker;
 
     public DialogShopV2 shopDialog;
 
@@ -443,7 +443,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             if (maxBotFoundDifferences >= totalDiffCount - 1) {
                 SoundManager.playSound(SoundManager.SoundEffect.RED_ZONE);
                 gameState.glowEnabled = true;
-                gameState.refreshBoard(gameState.findSolvedPosition());
+                gameState.refreshBoard(gameState.findCurrentUserPosition());
                 // The arrow animation is built only once. It repeats without end between
                 // translationY 60 and 0 until the user leaves the red zone.
                 if (arrowAnimator == null) {
@@ -459,7 +459,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
             }
         } else {
             gameState.glowEnabled = false;
-            gameState.refreshBoard(gameState.findSolvedPosition());
+            gameState.refreshBoard(gameState.findCurrentUserPosition());
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
             // is cleared, so a later red zone builds it again.
             if (arrowAnimator != null) {
@@ -521,7 +521,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // A correct find resets the wrong-tap tracker, so only wrong taps with no correct one
         // between them count toward a warning.
         wrongAreaTracker.reset();
-        int userPosition = gameState.findSolvedPosition();
+        int userPosition = gameState.findCurrentUserPosition();
         UserBoardData userBoard = gameState.sortedBoards.get(userPosition);
         userBoard.setLastSelectedArea(area);
         userBoard.addAreaToCurrentStage(area);
@@ -588,7 +588,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         // Records completion for the user's own board, re-sorts it and checks the round before the
         // completed view is shown.
         PictureResult picture = round.getStages().get(pictureIndex);
-        int userPosition = gameState.findSolvedPosition();
+        int userPosition = gameState.findCurrentUserPosition();
         UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
         gameState.callback.onPictureCompleted(picture, userResult);
         gameState.refreshBoard(userPosition);
@@ -607,30 +607,30 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
     @Override
     public void onFinished() {
         hideSettingsPlate();
-        ProgressTracker tracker = wrongAreaTracker;
+        WrongAreaTracker tracker = wrongAreaTracker;
         // wrong selections are counted within a 20 second window
         long currentTimeMillis = System.currentTimeMillis();
-        // On the first call elapsedTime is 0 or was reset, so the difference is large
+        // On the first call windowStartMillis is 0 or was reset, so the difference is large
         // and a new window starts with a count of 1.
-        if (currentTimeMillis - tracker.elapsedTime <= 20000L) {
+        if (currentTimeMillis - tracker.windowStartMillis <= 20000L) {
             tracker.count++;
         } else {
             tracker.count = 1;
-            tracker.elapsedTime = currentTimeMillis;
+            tracker.windowStartMillis = currentTimeMillis;
         }
-        String tag = ProgressTracker.TAG;
-        Log.d(tag, "wrongAreaSelected: " + tracker.count + ", warningsCount = " + tracker.step);
+        String tag = WrongAreaTracker.TAG;
+        Log.d(tag, "wrongAreaSelected: " + tracker.count + ", warningsCount = " + tracker.warningsCount);
         if (tracker.count >= 3) {
             // The warning count goes up before the test, so the first two warnings show a dialog
             // with 2 and then 1 attempts left, and the third shows the penalty.
-            if (++tracker.step >= 3) {
+            if (++tracker.warningsCount >= 3) {
                 Log.e(tag, "wrongAreaSelected: show penalty dialog");
                 // The penalty dialog is not added to the back stack, so Back cannot dismiss it
                 // without going through the dialog.
                 showDialogFragment(((GameActivityHolder) tracker.listener).activity, new GamePenaltyDialog(), false);
             } else {
                 Log.e(tag, "wrongAreaSelected: show warning dialog");
-                int attemptsAvailable = 3 - tracker.step;
+                int attemptsAvailable = 3 - tracker.warningsCount;
                 GameActivity activity = ((GameActivityHolder) tracker.listener).activity;
                 Bundle arguments = new Bundle();
                 arguments.putInt("attempts_available", attemptsAvailable);
@@ -638,7 +638,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
                 warningDialog.setArguments(arguments);
                 showDialogFragment(activity, warningDialog, true);
             }
-            // Clears the window after any dialog. reset() leaves the warning count (step) as it
+            // Clears the window after any dialog. reset() leaves warningsCount as it
             // is; onPay clears every field explicitly.
             tracker.reset();
         }
@@ -650,10 +650,10 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
      */
     @Override
     public void onPay() {
-        ProgressTracker tracker = wrongAreaTracker;
+        WrongAreaTracker tracker = wrongAreaTracker;
         tracker.count = 0;
-        tracker.elapsedTime = 0L;
-        tracker.step = 0;
+        tracker.windowStartMillis = 0L;
+        tracker.warningsCount = 0;
     }
 
     @Override
@@ -698,7 +698,7 @@ public class GameActivity extends GameActivity2 implements ComparisonCallback, G
         EventBus.getDefault().post(new RoundStart(levelNumber, round));
 
         // A new tracker for every round, so warnings from an earlier round never carry over.
-        wrongAreaTracker = new ProgressTracker(new GameActivityHolder(this));
+        wrongAreaTracker = new WrongAreaTracker(new GameActivityHolder(this));
 
         // The star count is capped at the number of bound rating views. With three views all three
         // begin full.

@@ -58,7 +58,7 @@ import app.state.MapState;
 import app.ui.game.listener.ClearDialogDismissListener;
 import app.ui.game.listener.EmptyCheckCallback;
 import app.ui.game.listener.EnableInputRunnable;
-import app.ui.game.listener.GameActivity2;
+import app.ui.game.listener.BaseGameActivity;
 import app.ui.game.listener.HintArrowAnimationRunnable;
 import app.ui.game.listener.HintArrowAnimator;
 import app.ui.game.listener.IntroDismissListener;
@@ -67,8 +67,8 @@ import app.ui.game.listener.MapDismissResetListener;
 import app.ui.game.listener.MapHideRunnable;
 import app.ui.game.listener.MapRefreshRunnable;
 import app.ui.game.listener.MapResetRunnable;
-import app.ui.game.listener.MapRoundDismissCallback;
-import app.ui.game.listener.MapStartRunnable;
+import app.ui.game.listener.PenaltyDialogDismissListener;
+import app.ui.game.listener.ShowTaskDialogRunnable;
 import app.ui.game.listener.NotEnoughStarsHandler;
 import app.ui.game.listener.RecyclerNudgeRunnable;
 import app.ui.game.listener.RoundDialogCloseListener;
@@ -112,7 +112,7 @@ import sprite.modifier.ParticleIntTransition;
  * processNextEvent, and starts rounds whose results come back through onActivityResult.
  */
 @SuppressLint("NonConstantResourceId")
-public class MapActivityV2 extends GameActivity2 {
+public class MapActivityV2 extends BaseGameActivity {
 
     public static final int NO_VALUE = 0;
 
@@ -978,7 +978,7 @@ public class MapActivityV2 extends GameActivity2 {
 
         playEnabled = true;
         penaltyDialog = new DialogPenalty(this, new MapPenaltyListener(this));
-        penaltyDialog.setOnDismissListener(new MapRoundDismissCallback(this));
+        penaltyDialog.setOnDismissListener(new PenaltyDialogDismissListener(this));
         penaltyDialog.show();
     }
 
@@ -1287,7 +1287,7 @@ public class MapActivityV2 extends GameActivity2 {
                 // Once the gift progress reaches 5, the gift dialog is shown instead of the task
                 // dialog. If a gift dialog is already showing, the method returns at once.
                 if (GameHelper.getTasksDone() >= 5) {
-                    Runnable nextEventRunnable = new MapStartRunnable(MapActivityV2.this);
+                    Runnable nextEventRunnable = new ShowTaskDialogRunnable(MapActivityV2.this);
                     if (taskGiftDialog != null && taskGiftDialog.isShowing()) return;
                     taskGiftDialog = new DialogTaskGift(MapActivityV2.this);
                     taskGiftDialog.setOnDismissListener(new MapDismissCallback(MapActivityV2.this, nextEventRunnable));

@@ -24,8 +24,8 @@ import com.jalsario.findthedifferences.model.MapObject;
 import com.jalsario.janes.journey.differences.R;
 
 import app.animation.MapListener;
-import app.animation.ToggleCallback;
-import app.animation.ViewDismissRunnable;
+import app.animation.LevelClickListener;
+import app.animation.SelectionEndRunnable;
 import app.util.GameData;
 import app.util.GameHelper;
 
@@ -38,7 +38,7 @@ import java.util.Map;
  * Horizontally scrolling map drawn from objects scaled by view height, with a pulsing selected
  * object, guiding arrow and a frame animation for the task object.
  */
-public class LevelsViewV2 extends View implements ToggleCallback {
+public class LevelsViewV2 extends View implements LevelClickListener {
     /**
      * Height the map coordinates are authored for; positions and bitmaps are multiplied by
      * getHeight() / SOURCE_HEIGHT.
@@ -195,7 +195,7 @@ public class LevelsViewV2 extends View implements ToggleCallback {
             }
             if (LevelsViewV2.this.clickListener != null) {
                 // The runnable is posted 1.5 s after the frames finish.
-                postDelayed(new ViewDismissRunnable(this), 1500);
+                postDelayed(new SelectionEndRunnable(this), 1500);
             }
         }
     }

@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import com.github.florent37.viewanimator.AnimationListener;
 
-public final class ShopTabTwoListener implements AnimationListener.Stop {
+public final class GiftPanelOpenListener implements AnimationListener.Stop {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabTwoListener implements AnimationListener.Stop {
         dialog.giftState = 2;
     }
 
-    public ShopTabTwoListener(DialogShopV2 dialog) {
+    public GiftPanelOpenListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }

@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import com.github.florent37.viewanimator.AnimationListener;
 
-public final class ShopTabOneListener implements AnimationListener.Start {
+public final class GiftPanelMovingListener implements AnimationListener.Start {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabOneListener implements AnimationListener.Start {
         dialog.giftState = 1;
     }
 
-    public ShopTabOneListener(DialogShopV2 dialog) {
+    public GiftPanelMovingListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }

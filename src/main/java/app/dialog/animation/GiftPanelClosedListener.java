@@ -4,7 +4,7 @@ import com.jalsario.findthedifferences.dialog.DialogShopV2;
 
 import com.github.florent37.viewanimator.AnimationListener;
 
-public final class ShopTabZeroListener implements AnimationListener.Stop {
+public final class GiftPanelClosedListener implements AnimationListener.Stop {
 
     public final DialogShopV2 dialog;
 
@@ -13,7 +13,7 @@ public final class ShopTabZeroListener implements AnimationListener.Stop {
         dialog.giftState = 0;
     }
 
-    public ShopTabZeroListener(DialogShopV2 dialog) {
+    public GiftPanelClosedListener(DialogShopV2 dialog) {
         this.dialog = dialog;
     }
 }
