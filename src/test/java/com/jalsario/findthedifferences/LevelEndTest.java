@@ -152,7 +152,7 @@ public class LevelEndTest {
                 players.add(user.getId());
             }
             assertEquals(4 - round, players.size());
-            assertTrue(activity.gameState.findCurrentUserPosition() >= 0);
+            assertTrue(activity.boardAdapter.findCurrentUserPosition() >= 0);
             if (before != null) {
                 // The one out had the lowest total (any of them, on a tie); the others go on in
                 // the level's order.

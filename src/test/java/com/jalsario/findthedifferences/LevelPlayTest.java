@@ -87,7 +87,7 @@ public class LevelPlayTest {
         Round round = intent.getParcelableExtra("round");
         assertEquals(2, round.getStages().size());
         assertEquals(2, round.getOpponents().size());
-        assertEquals(2, activity.gameState.getItemCount());
+        assertEquals(2, activity.boardAdapter.getItemCount());
     }
 
     @Test
@@ -167,7 +167,7 @@ public class LevelPlayTest {
     public void theShownPointsAreScoredForAFirstFindALaterFindAndCompletedPictures() throws Exception {
         GameActivity activity = playLevel(0);
         runUntil(() -> bot(activity, 0).getFoundDifferences() == 1, 10000);
-        Area foundByBot = activity.gameState.sortedBoards.get(1 - activity.gameState.findCurrentUserPosition()).getLastSelectedArea();
+        Area foundByBot = activity.boardAdapter.sortedBoards.get(1 - activity.boardAdapter.findCurrentUserPosition()).getLastSelectedArea();
         List<Area> areas = new ArrayList<>(currentPicture(activity).view1.areas);
         areas.remove(foundByBot);
         areas.add(0, foundByBot);
@@ -256,7 +256,7 @@ public class LevelPlayTest {
                 && bot(activity, 2).getFoundDifferences() > 1, 30000);
         game.run(500);
         for (Bot bot : bots(activity)) {
-            UserGameResult result = activity.gameState.getResults().get(indexOf(activity, bot));
+            UserGameResult result = activity.boardAdapter.getResults().get(indexOf(activity, bot));
             assertEquals(bot.getDiffFound(), result.getFoundDifferences());
             assertEquals(String.valueOf(result.getTotalScore()), board(activity, bot).scoresTextView.getText().toString());
         }
@@ -360,7 +360,7 @@ public class LevelPlayTest {
     }
 
     private static UserGameResult player(GameActivity activity) {
-        return activity.gameState.sortedBoards.get(activity.gameState.findCurrentUserPosition()).getGameResult();
+        return activity.boardAdapter.sortedBoards.get(activity.boardAdapter.findCurrentUserPosition()).getGameResult();
     }
 
     private static List<Bot> bots(GameActivity activity) {
@@ -375,12 +375,12 @@ public class LevelPlayTest {
 
     /** The result of the round's n-th bot. */
     private static UserGameResult bot(GameActivity activity, int n) {
-        return activity.gameState.getResults().get(indexOf(activity, bots(activity).get(n)));
+        return activity.boardAdapter.getResults().get(indexOf(activity, bots(activity).get(n)));
     }
 
     private static int indexOf(GameActivity activity, User user) {
-        for (int i = 0; i < activity.gameState.getItemCount(); i++) {
-            if (activity.gameState.sortedBoards.get(i).getGameResult().getUser().getId().equals(user.getId())) {
+        for (int i = 0; i < activity.boardAdapter.getItemCount(); i++) {
+            if (activity.boardAdapter.sortedBoards.get(i).getGameResult().getUser().getId().equals(user.getId())) {
                 return i;
             }
         }

@@ -56,7 +56,7 @@ public final class PictureCompleteRunnable implements Runnable {
 			activity.pictureCompletedView.setVisibility(View.INVISIBLE);
 			PictureResult nextPicture =
 					activity.round.getStages().get(activity.pictureIndex);
-			UserBoardAdapter boardAdapter = activity.gameState;
+			UserBoardAdapter boardAdapter = activity.boardAdapter;
 			boardAdapter.sortedBoards.get(boardAdapter.findCurrentUserPosition())
 					.setStageNumber(activity.pictureIndex);
 			StageAdapter stageAdapter = activity.stagesAdapter;

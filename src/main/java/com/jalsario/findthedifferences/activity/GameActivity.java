@@ -132,7 +132,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
     public ImageView useHintImage;
 
     public Round round;
-    public UserBoardAdapter gameState;
+    public UserBoardAdapter boardAdapter;
     public StageAdapter stagesAdapter;
 
     public int moveCount;
@@ -189,8 +189,8 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         }
 
         BoardCallback boardCallback = new BoardCallback(round);
-        gameState = new UserBoardAdapter(boardCallback);
-        userBoardsRecyclerView.setAdapter(gameState);
+        boardAdapter = new UserBoardAdapter(boardCallback);
+        userBoardsRecyclerView.setAdapter(boardAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         userBoardsRecyclerView.setLayoutManager(linearLayoutManager);
         userBoardsRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -421,7 +421,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         // read again in this method.
         int userFoundDifferences = totalDiffCount;
         int userScore = 0;
-        for (UserGameResult result : gameState.getResults()) {
+        for (UserGameResult result : boardAdapter.getResults()) {
             if (ResultUtils.isCurrentUser(result.getUser())) {
                 userScore = result.getTotalScore();
                 continue;
@@ -442,8 +442,8 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
             // check if bot has only one difference left
             if (maxBotFoundDifferences >= totalDiffCount - 1) {
                 SoundManager.playSound(SoundManager.SoundEffect.RED_ZONE);
-                gameState.glowEnabled = true;
-                gameState.refreshBoard(gameState.findCurrentUserPosition());
+                boardAdapter.glowEnabled = true;
+                boardAdapter.refreshBoard(boardAdapter.findCurrentUserPosition());
                 // The arrow animation is built only once. It repeats without end between
                 // translationY 60 and 0 until the user leaves the red zone.
                 if (arrowAnimator == null) {
@@ -458,8 +458,8 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
                 }
             }
         } else {
-            gameState.glowEnabled = false;
-            gameState.refreshBoard(gameState.findCurrentUserPosition());
+            boardAdapter.glowEnabled = false;
+            boardAdapter.refreshBoard(boardAdapter.findCurrentUserPosition());
             // Stops the looping animator and puts the arrow back to its rest state. arrowAnimator
             // is cleared, so a later red zone builds it again.
             if (arrowAnimator != null) {
@@ -483,7 +483,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
      */
     public final void finishWithResult() {
         Intent result = new Intent();
-        result.putParcelableArrayListExtra("game_results", gameState.getResults());
+        result.putParcelableArrayListExtra("game_results", boardAdapter.getResults());
         setResult(Activity.RESULT_OK, result);
         finish();
     }
@@ -501,13 +501,13 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         hideSettingsPlate();
 
         int earnedPoints;
-        if (!gameState.callback.solvedAreas.contains(area)) {
+        if (!boardAdapter.callback.solvedAreas.contains(area)) {
             earnedPoints = 2;
         } else {
             earnedPoints = 1;
         }
         if (bonusAreaFound) {
-            BoardCallback boardCallback = gameState.callback;
+            BoardCallback boardCallback = boardAdapter.callback;
             PictureResult picture = round.getStages().get(pictureIndex);
             boolean pictureNotCompleted = !boardCallback.completedPictures.contains(picture);
             int bonus = pictureNotCompleted ? 5 : 0;
@@ -521,16 +521,16 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         // A correct find resets the wrong-tap tracker, so only wrong taps with no correct one
         // between them count toward a warning.
         wrongAreaTracker.reset();
-        int userPosition = gameState.findCurrentUserPosition();
-        UserBoardData userBoard = gameState.sortedBoards.get(userPosition);
+        int userPosition = boardAdapter.findCurrentUserPosition();
+        UserBoardData userBoard = boardAdapter.sortedBoards.get(userPosition);
         userBoard.setLastSelectedArea(area);
         userBoard.addAreaToCurrentStage(area);
-        gameState.refreshBoard(userPosition);
-        gameState.callback.onAreaFound(area, userBoard.getGameResult());
+        boardAdapter.refreshBoard(userPosition);
+        boardAdapter.callback.onAreaFound(area, userBoard.getGameResult());
         // The board list keeps its items ordered, so the user's row is re-placed after its score
         // changes. The next lookup must find the user's position again instead of reusing this
         // index.
-        gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
+        boardAdapter.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
         stagePoints.selectPoint(area);
 
@@ -588,11 +588,11 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
         // Records completion for the user's own board, re-sorts it and checks the round before the
         // completed view is shown.
         PictureResult picture = round.getStages().get(pictureIndex);
-        int userPosition = gameState.findCurrentUserPosition();
-        UserGameResult userResult = gameState.sortedBoards.get(userPosition).getGameResult();
-        gameState.callback.onPictureCompleted(picture, userResult);
-        gameState.refreshBoard(userPosition);
-        gameState.sortedBoards.recalculatePositionOfItemAt(userPosition);
+        int userPosition = boardAdapter.findCurrentUserPosition();
+        UserGameResult userResult = boardAdapter.sortedBoards.get(userPosition).getGameResult();
+        boardAdapter.callback.onPictureCompleted(picture, userResult);
+        boardAdapter.refreshBoard(userPosition);
+        boardAdapter.sortedBoards.recalculatePositionOfItemAt(userPosition);
 
         checkRoundState();
 
@@ -686,14 +686,14 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
                 initialResults.add(new UserGameResult(opponent));
             }
         }
-        gameState.pictureResults = new ArrayList<>(pictures);
+        boardAdapter.pictureResults = new ArrayList<>(pictures);
         List<UserBoardData> boards = new ArrayList<>(initialResults.size());
         for (UserGameResult result : initialResults) {
             boards.add(new UserBoardData(result, 0, null));
         }
-        gameState.sortedBoards.clear();
-        gameState.sortedBoards.addAll(boards);
-        gameState.notifyDataSetChanged();
+        boardAdapter.sortedBoards.clear();
+        boardAdapter.sortedBoards.addAll(boards);
+        boardAdapter.notifyDataSetChanged();
 
         EventBus.getDefault().post(new RoundStart(levelNumber, round));
 
@@ -740,14 +740,14 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
     public void onBotMove(BotMoveEvent botMoveEvent) {
         EventBus.getDefault().removeStickyEvent(BotMoveEvent.class);
         BotMove botMove = botMoveEvent.getBotMove();
-        for (int i = 0; i < gameState.sortedBoards.size(); i++) {
-            UserGameResult result = gameState.sortedBoards.get(i).getGameResult();
+        for (int i = 0; i < boardAdapter.sortedBoards.size(); i++) {
+            UserGameResult result = boardAdapter.sortedBoards.get(i).getGameResult();
             // Only the board whose user id matches the move is changed. If no id matches, the
             // boards stay as they are, but the round state is still checked.
             if (!result.getUser().getId().equals(botMove.getUserId())) {
                 continue;
             }
-            UserBoardData botBoard = gameState.sortedBoards.get(i);
+            UserBoardData botBoard = boardAdapter.sortedBoards.get(i);
             Area area = botMove.getArea();
             botBoard.setEarnedPoints(botMove.getPoints());
             botBoard.setLastSelectedArea(area);
@@ -755,11 +755,11 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
             // The completed picture is recorded before the area; the two scores do not depend on
             // each other.
             if (botMove.getStage() != null) {
-                gameState.callback.onPictureCompleted(botMove.getStage(), result);
+                boardAdapter.callback.onPictureCompleted(botMove.getStage(), result);
             }
-            gameState.callback.onAreaFound(area, result);
-            gameState.refreshBoard(i);
-            gameState.sortedBoards.recalculatePositionOfItemAt(i);
+            boardAdapter.callback.onAreaFound(area, result);
+            boardAdapter.refreshBoard(i);
+            boardAdapter.sortedBoards.recalculatePositionOfItemAt(i);
             break;
         }
 
