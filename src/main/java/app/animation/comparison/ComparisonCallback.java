@@ -3,12 +3,12 @@ package app.animation.comparison;
 import com.jalsario.findthedifferences.api.Area;
 
 /**
- * Receives highlight, clear and finish events from the comparison view.
+ * Receives the comparison view's events: an area highlighted, all areas found, a wrong tap.
  */
 public interface ComparisonCallback {
-    void onFinished();
+    void onWrongAreaSelected();
 
-    void clear();
+    void onAllAreasFound();
 
     void highlightArea(Area area, boolean highlight, float scaleToFitWidth, float scaleToFitHeight);
 }

@@ -583,7 +583,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
     }
 
     @Override
-    public void clear() {
+    public void onAllAreasFound() {
         SoundManager.playSound(SoundManager.SoundEffect.WIN_ROUND);
         // Records completion for the user's own board, re-sorts it and checks the round before the
         // completed view is shown.
@@ -605,7 +605,7 @@ public class GameActivity extends BaseGameActivity implements ComparisonCallback
      * dialog instead.
      */
     @Override
-    public void onFinished() {
+    public void onWrongAreaSelected() {
         hideSettingsPlate();
         WrongAreaTracker tracker = wrongAreaTracker;
         // wrong selections are counted within a 20 second window

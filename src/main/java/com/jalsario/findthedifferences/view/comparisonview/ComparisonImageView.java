@@ -205,12 +205,12 @@ public class ComparisonImageView extends AppCompatImageView {
                     if (listener != null) {
                         if (!foundAreas.contains(area)) {
                             // This tap finds the last area, so the callback runs with animate true
-                            // and then clears.
+                            // and then reports all areas found.
                             if (foundAreas.size() + 1 == areas.size()) {
                                 // Screen position = view's screen origin + area centre in base
                                 // units × scale.
                                 listener.highlightArea(area, true, afterTransitionTargetViewX + justTouchedAreaX * scale, afterTransitionTargetViewY + justTouchedAreaY * scale);
-                                listener.clear();
+                                listener.onAllAreasFound();
                             } else {
                                 listener.highlightArea(area, false, afterTransitionTargetViewX + justTouchedAreaX * scale, afterTransitionTargetViewY + justTouchedAreaY * scale);
                             }
@@ -255,7 +255,7 @@ public class ComparisonImageView extends AppCompatImageView {
 
                 if (listener != null) {
                     // Runs on every miss, not on hits.
-                    listener.onFinished();
+                    listener.onWrongAreaSelected();
                 }
             }
 

@@ -200,9 +200,9 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     }
 
     @Override
-    public void clear() {
+    public void onAllAreasFound() {
         if (listener != null) {
-            listener.clear();
+            listener.onAllAreasFound();
         }
     }
 
@@ -235,9 +235,9 @@ public class ComparisonView extends LinearLayout implements ComparisonCallback {
     }
 
     @Override
-    public void onFinished() {
+    public void onWrongAreaSelected() {
         if (listener != null) {
-            listener.onFinished();
+            listener.onWrongAreaSelected();
         }
     }
 
