@@ -104,8 +104,6 @@ public class RemoteConfigSetup {
 
         ConfigContainer defaultsContainer;
         try {
-            Date initialFetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
-            new JSONObject();
             Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
             JSONArray abtExperiments = new JSONArray();
             JSONObject personalizationMetadata = new JSONObject();
