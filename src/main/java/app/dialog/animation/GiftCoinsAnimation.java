@@ -13,15 +13,14 @@ import com.jalsario.findthedifferences.dialog.DialogTaskGift;
  */
 public final class GiftCoinsAnimation implements AnimationListener.Start {
 
-    public final DialogTaskGift gift;
+    public final DialogTaskGift dialog;
 
-    public GiftCoinsAnimation(DialogTaskGift gift) {
-        this.gift = gift;
+    public GiftCoinsAnimation(DialogTaskGift dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onStart() {
-        DialogTaskGift dialog = gift;
         ((AnimationDrawable) dialog.bonusView.getDrawable()).start();
 
         ObjectAnimator coinsAnim = ObjectAnimator.ofFloat(dialog.taskGiftCoins, "alpha", 0f, 1f);

@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.view.animation.Interpolator;
 import android.widget.ImageView;
 
 import com.github.florent37.viewanimator.AnimationBuilder;
@@ -27,15 +26,14 @@ import tyrantgit.explosionfield.Utils;
  */
 public final class GiftExplosionAnimation implements AnimationListener.Stop {
 
-    public final DialogTaskGift gift;
+    public final DialogTaskGift dialog;
 
-    public GiftExplosionAnimation(DialogTaskGift gift) {
-        this.gift = gift;
+    public GiftExplosionAnimation(DialogTaskGift dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onStop() {
-        DialogTaskGift dialog = gift;
         ExplosionField explosionField = dialog.explosionField;
         ImageView view = dialog.taskGiftImage;
 
@@ -62,7 +60,6 @@ public final class GiftExplosionAnimation implements AnimationListener.Stop {
                 .alpha(0f)
                 .start();
 
-        float density = Utils.DENSITY;
         // take the drawable's bitmap, or draw the view into a new one
         Drawable drawable = view.getDrawable();
         Bitmap bitmap;
@@ -83,7 +80,6 @@ public final class GiftExplosionAnimation implements AnimationListener.Stop {
                 }
             }
         }
-        Interpolator defaultInterpolator = ExplosionAnimator.DEFAULT_INTERPOLATOR;
         ExplosionAnimator explosion = new ExplosionAnimator(explosionField, bitmap, bounds);
         // The explosion is registered on the field, which draws it. The listener is attached
         // before start.

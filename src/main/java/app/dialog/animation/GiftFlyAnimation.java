@@ -28,13 +28,11 @@ public final class GiftFlyAnimation implements Runnable {
         AnimationBuilder builder = ViewAnimator.animate(dialog.taskGiftImage);
         builder.viewAnimator.duration = 1500L;
         AnimationBuilder pathBuilder = builder.path(path);
-        OvershootInterpolator interpolator = new OvershootInterpolator();
-        pathBuilder.viewAnimator.interpolator = interpolator;
+        pathBuilder.viewAnimator.interpolator = new OvershootInterpolator();
         float[] scale = {0.0F, 1.0F};
         pathBuilder.property("scaleX", scale);
         pathBuilder.property("scaleY", scale);
-        GiftScaleAnimation endListener = new GiftScaleAnimation(dialog);
-        pathBuilder.viewAnimator.stopListener = endListener;
+        pathBuilder.viewAnimator.stopListener = new GiftScaleAnimation(dialog);
         pathBuilder.start();
     }
 

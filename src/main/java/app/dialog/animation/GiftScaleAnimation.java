@@ -10,15 +10,14 @@ import com.jalsario.findthedifferences.dialog.DialogTaskGift;
  */
 public final class GiftScaleAnimation implements AnimationListener.Stop {
 
-    public final DialogTaskGift gift;
+    public final DialogTaskGift dialog;
 
-    public GiftScaleAnimation(DialogTaskGift gift) {
-        this.gift = gift;
+    public GiftScaleAnimation(DialogTaskGift dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onStop() {
-        DialogTaskGift dialog = gift;
         AnimationBuilder builder = ViewAnimator.animate(dialog.taskGiftImage);
         builder.viewAnimator.duration = 500L;
         float[] scales = {1f, 1.1f};

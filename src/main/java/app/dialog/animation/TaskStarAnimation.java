@@ -16,22 +16,21 @@ import app.util.SoundManager;
  * and hands off to the end listener.
  */
 public final class TaskStarAnimation implements AnimationListener.Stop {
-    public final DialogTask task;
+    public final DialogTask dialog;
 
-    public TaskStarAnimation(DialogTask task) {
-        this.task = task;
+    public TaskStarAnimation(DialogTask dialog) {
+        this.dialog = dialog;
     }
 
     @Override
     public final void onStop() {
-        DialogTask dialogTask = task;
         // Hides the flying star first so the confetti loop in TaskStarFlyRunnable, which checks
         // alpha > 0, stops emitting.
-        dialogTask.animationStar.setAlpha(0f);
+        dialog.animationStar.setAlpha(0f);
 
         SoundManager.playSound(SoundManager.SoundEffect.COINS_EARNED);
 
-        ImageView taskStarImage = dialogTask.taskStarImage;
+        ImageView taskStarImage = dialog.taskStarImage;
         if (taskStarImage != null) {
             AnimationBuilder builder = ViewAnimator.animate(taskStarImage);
             // 100 ms per step, so the 1 → 1.4 → 1 pop is short next to the progress fill.
@@ -42,17 +41,17 @@ public final class TaskStarAnimation implements AnimationListener.Stop {
             builder.start();
         }
 
-        ProgressBar taskProgressBar = dialogTask.taskProgressBar;
+        ProgressBar taskProgressBar = dialog.taskProgressBar;
         // Adds 100 to whatever progress the bar already shows. For example, 250 animates to 350
         // over one second.
         ObjectAnimator progressAnimator = ObjectAnimator.ofInt(
                 taskProgressBar,
                 "progress",
                 taskProgressBar.getProgress(),
-                dialogTask.taskProgressBar.getProgress() + 100
+                dialog.taskProgressBar.getProgress() + 100
         );
         progressAnimator.setDuration(1000);
-        progressAnimator.addListener(new TaskAnimationEndListener(dialogTask));
+        progressAnimator.addListener(new TaskAnimationEndListener(dialog));
         progressAnimator.start();
     }
 }
