@@ -67,7 +67,10 @@ public final class GameData {
         return Arrays.asList(LANGUAGES).contains(language) ? language : "en";
     }
 
-    /** Saves the language and recreates the activity, whose new context wrapLanguage then wraps with it. */
+    /**
+     * Saves the language and recreates the activity, whose new context wrapLanguage then wraps
+     * with it.
+     */
     public static void setLanguage(Activity activity, String language) {
         localePreferences.edit().putString("language", language).apply();
         activity.recreate();
@@ -140,7 +143,10 @@ public final class GameData {
                 + (variant > 0 ? "_" + variant : "") + ".jpg";
     }
 
-    /** The game's locations; the code names the location and gives its first map page in isLocationOpen. */
+    /**
+     * The game's locations; the code names the location and gives its first map page in
+     * isLocationOpen.
+     */
     public static List<GameLocation> getLocations() {
         return Arrays.asList(
                 new GameLocation(R.string.data_location_pirates, R.drawable.map_pirates_01, "pirates"),
